@@ -1,0 +1,184 @@
+package com.talmetec.driver.promise;
+
+/**
+ * Promise with a single handler and a single next promise in the chain.
+ */
+public class Promise {
+
+    /**
+     * Static counter that is not synchronized; ids are only unique when promises are created on
+     * one thread.
+     */
+    private static int id_counter = 0;
+
+    public static final int PENDING = 0;
+    public static final int FULL_FILLED = 1;
+    public static final int REJECTED = 2;
+
+    private int id = 0;
+    private boolean done = false;
+    private Object result;
+    private Object error;
+    private int status = PENDING;
+    private Promise nextPromise;
+    private Handler handler = new Handler();
+
+    public Promise() {
+        id = id_counter++;
+    }
+
+    /**
+     * The resolvable runs at once. An exception it throws rejects this promise.
+     */
+    public Promise(Resolvable resolvable) {
+        this();
+
+        try {
+            resolvable.onResult(
+                    (o) -> {
+                        onFullfill(o);
+                        return o;
+                    },
+                    (e) -> {
+                        onReject(e);
+                        return e;
+                    }
+            );
+        } catch (Exception e) {
+            onReject(e);
+        }
+    }
+
+    /**
+     * Only the first resolve or reject takes effect; later calls are ignored.
+     */
+    public void resolve(Object result) {
+        if (done) {
+            return;
+        }
+        done = true;
+
+        onFullfill(result);
+    }
+
+    public void reject(Object error) {
+        if (done) {
+            return;
+        }
+        done = true;
+
+        onReject(error);
+    }
+
+    public boolean isPending() {
+        return status == PENDING;
+    }
+
+    public boolean isFullfulled() {
+        return status == FULL_FILLED;
+    }
+
+    public boolean isRejected() {
+        return status == REJECTED;
+    }
+
+    public static Promise all(Object... promises) {
+        return new Promise((onFullfill, onReject) -> new Promises(promises, onFullfill, onReject));
+    }
+
+    /**
+     * Returns a Promise argument as it is; any other value becomes an already fulfilled promise.
+     */
+    public static Promise when(Object result) {
+        if (result instanceof Promise) {
+            return (Promise) result;
+        }
+
+        return new Promise((onFullfill, onReject) -> {
+            onFullfill.apply(result);
+        });
+    }
+
+    /**
+     * Replaces any earlier handler, so only the last then or fail on a promise applies. If the
+     * promise has already settled, the handler runs at once.
+     */
+    public Promise then(ThrowableCallback... callbacks) {
+        this.handler = new Handler(callbacks);
+        this.nextPromise = new Promise();
+
+        if (isFullfulled()){
+            onFullfill(result);
+        } else if (isRejected()) {
+            onReject(error);
+        }
+
+        return this.nextPromise;
+    }
+
+    /**
+     * Changes only the reject handler and keeps the success handler; it still creates a new next
+     * promise, which replaces the one from then.
+     */
+    public Promise fail(ThrowableCallback onReject) {
+        this.handler.onReject = onReject;
+        this.nextPromise = new Promise();
+
+        if (isFullfulled()){
+            onFullfill(result);
+        } else if (isRejected()) {
+            onReject(error);
+        }
+
+        return this.nextPromise;
+    }
+
+    private void onFullfill(Object result) {
+        status = FULL_FILLED;
+        this.result = result;
+        if (handler != null) {
+            try {
+                Object promiseResult = handler.onFullfill.apply(result);
+
+                // promise callback chaining
+                if (promiseResult != null && promiseResult instanceof Promise) {
+                    Promise promise = (Promise) promiseResult;
+                    promise.nextPromise = this.nextPromise;
+                    this.nextPromise = promise;
+                } else if (nextPromise != null){
+                    nextPromise.resolve(promiseResult);
+                }
+            } catch (Exception e) {
+                if (nextPromise != null) {
+                    nextPromise.reject(e);
+                }
+            }
+        }
+    }
+
+    private void onReject (Object error) {
+        status = REJECTED;
+        this.error = error;
+
+        if (handler != null) {
+            try {
+                Object promiseResult = handler.onReject.apply(error);
+
+                // promise callback chaining
+                if (promiseResult != null && promiseResult instanceof Promise) {
+                    Promise promise = (Promise) promiseResult;
+                    promise.nextPromise = this.nextPromise;
+                    this.nextPromise = promise;
+                } else if (nextPromise != null){
+                    // A value returned by the reject handler still rejects the next promise; it
+                    // does not recover the chain.
+                    nextPromise.reject(promiseResult);
+                }
+            } catch (Exception e) {
+                if (nextPromise != null) {
+                    nextPromise.reject(e);
+                }
+            }
+        }
+    }
+}
