@@ -14,8 +14,8 @@ import java.util.Locale;
  * everything else, including the login token endpoint, uses API_URL_BASE.
  */
 public class UrlBuilder {
-    private static final String API_URL_BASE = "https://api.delivery-app.example/";
-    private static final String AUTH_URL_BASE = "https://auth.delivery-app.example/";
+    private static final String API_URL_BASE = System.getProperty("talmetec.api.url", "https://api.delivery-app.example/");
+    private static final String AUTH_URL_BASE = System.getProperty("talmetec.auth.url", "https://auth.delivery-app.example/");
 
 
 

@@ -495,13 +495,13 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         if ((dirtyFlags & 0x1500L) != 0) {
 
             // One flag drives three views, so they always show and hide together.
-            this.btnPaymentSetting.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
-            this.constraintLayout2.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
-            this.tvPaymentInstructions.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
+            this.btnPaymentSetting.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
+            this.constraintLayout2.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
+            this.tvPaymentInstructions.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 
-            this.engagedHoursLayout.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(objIsHoursInformationVisible));
+            this.engagedHoursLayout.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsHoursInformationVisible));
         }
         // The listener is set only on invalidate all; mCallback9 never changes, so setting it once
         // is enough.
@@ -523,7 +523,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            this.tvEditPaymentMethods.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(objIsEditPayoutButtonVisibleGetValue));
+            this.tvEditPaymentMethods.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsEditPayoutButtonVisibleGetValue));
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
@@ -535,7 +535,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         if ((dirtyFlags & 0x1420L) != 0) {
 
-            this.tvPaymentInfo.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(objIsPayoutSettingsInfoVisibleGetValue1));
+            this.tvPaymentInfo.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutSettingsInfoVisibleGetValue1));
         }
         if ((dirtyFlags & 0x1480L) != 0) {
 

@@ -461,7 +461,7 @@ public class LiEarningReportHeaderBindingImpl extends LiEarningReportHeaderBindi
 
                 // This sets visibility on the total earnings view even though the flag is named
                 // for hours; it uses the same flag bits as the model.
-                this.tvTotalEarnings.setVisibility(com.talmetec.driver.util.BindingConverters.booleanToVisibility(isHoursInformationVisibleObj));
+                this.tvTotalEarnings.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(isHoursInformationVisibleObj));
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 

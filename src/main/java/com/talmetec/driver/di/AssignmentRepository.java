@@ -22,6 +22,7 @@ import com.talmetec.driver.api.request.TrackAssignmentUpdateEventRequest;
 import com.talmetec.driver.api.request.TrackAssignmentUpdateEventType;
 import com.talmetec.driver.api.request.UpdateAssignmentsRequest;
 import com.talmetec.driver.api.request.UpdateTimeEntriesRequest;
+import com.talmetec.driver.api.response.BaseResponse;
 import com.talmetec.driver.api.response.UpdateAssignmentResponse;
 import com.talmetec.driver.app.TalmetecApplication;
 import com.talmetec.driver.model.Assignment;
@@ -112,13 +113,13 @@ public class AssignmentRepository {
 
     // Methods that use Volley to make the request
 
-    public Promise getAssignmentsInfo() {
+    public Promise<DeliveryAssignmentDifference, VolleyError> getAssignmentsInfo() {
         // User info is fetched first, so agentInfo is set before the assignments request is sent;
         // a failure there skips the assignments fetch.
-        return getUserInfo().then(user -> getAssignments());
+        return (Promise) getUserInfo().then(user -> getAssignments());
     }
 
-    public Promise getUserInfo() {
+    public Promise<User, VolleyError> getUserInfo() {
         return new Promise<User, VolleyError>((resolve, reject) -> {
             GetUserInfoRequest request =
                     new GetUserInfoRequest(
@@ -159,7 +160,7 @@ public class AssignmentRepository {
      * Same request as getAssignments, but the cache is left untouched, so callers can detect
      * changes without applying them.
      */
-    public Promise checkDeliveryAssignmentsChanged() {
+    public Promise<DeliveryAssignmentDifference, VolleyError> checkDeliveryAssignmentsChanged() {
         return new Promise<DeliveryAssignmentDifference, VolleyError>(
                 (resolve, reject) -> {
                     GetAssignmentRequest request =
@@ -384,7 +385,7 @@ public class AssignmentRepository {
         return orderIsExecuted;
     }
 
-    public Promise updateTimeEntries(Location location) {
+    public Promise<BaseResponse, VolleyError> updateTimeEntries(Location location) {
         return new Promise<>(
                 (resolve, reject) -> {
                     UpdateTimeEntriesRequest request =
@@ -395,7 +396,7 @@ public class AssignmentRepository {
                 });
     }
 
-    public Promise updateRestaurantAssignments(List<RestaurantAssignment> assignments, String action) {
+    public Promise<UpdateAssignmentResponse, VolleyError> updateRestaurantAssignments(List<RestaurantAssignment> assignments, String action) {
         // The list is copied into a raw ArrayList so it can be passed as List<Assignment>.
         return updateAssignments(new ArrayList<>(assignments), action, true);
     }
@@ -491,7 +492,7 @@ public class AssignmentRepository {
                         });
     }
 
-    public Promise getTripWithId(long tripId) {
+    public Promise<Trip, VolleyError> getTripWithId(long tripId) {
         return new Promise<Trip, VolleyError>(
                 (resolve, reject) -> {
                     final GetTripRequest getTripRequest =
@@ -538,7 +539,7 @@ public class AssignmentRepository {
         return isAllRestaurantAssignmentsStarted;
     }
 
-    public Promise startDelivery(
+    public Promise<Object, VolleyError> startDelivery(
             ArrayList<RestaurantAssignment> restaurantAssignments,
             ArrayList<DeliveryAssignment> deliveryAssignments) {
         // With no restaurant assignments the pickups are skipped and the deliveries are started
@@ -569,8 +570,8 @@ public class AssignmentRepository {
         return null;
     }
 
-    public Promise confirmUnconfirmPickup(RestaurantAssignment assignment) {
-        return new Promise<User, VolleyError>(
+    public Promise<UpdateAssignmentResponse, VolleyError> confirmUnconfirmPickup(RestaurantAssignment assignment) {
+        return new Promise<>(
                 (resolve, reject) -> {
                     ConfirmUnconfirmPickupRestaurantAssignmentRequest request =
                             new ConfirmUnconfirmPickupRestaurantAssignmentRequest(
@@ -707,7 +708,7 @@ public class AssignmentRepository {
                 });
     }
 
-    public Promise acceptOrders(List<Integer> order_refs) {
+    public Promise<BaseResponse, VolleyError> acceptOrders(List<Integer> order_refs) {
         return new Promise<>(
                 (resolve, reject) -> {
                     AcceptOrdersRequest request =
@@ -740,7 +741,7 @@ public class AssignmentRepository {
             DeliveryAssignment deliveryAssignment,
             RestaurantAssignment restaurantAssignment) {
         // The promise is not returned, so request failures are not reported to the caller.
-        new Promise<User, VolleyError>(
+        new Promise<>(
                 (resolve, reject) -> {
                     TrackAssignmentUpdateEventRequest request =
                             new TrackAssignmentUpdateEventRequest(

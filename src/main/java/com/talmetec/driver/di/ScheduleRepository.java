@@ -3,6 +3,7 @@ package com.talmetec.driver.di;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.talmetec.driver.api.request.GetSchedulingBlockRequest;
 import com.talmetec.driver.api.request.JoinRemoveScheduleBlockRequest;
 import com.talmetec.driver.api.response.GetScheduleBlockResponse;
@@ -42,7 +43,7 @@ public class ScheduleRepository {
         this.isNeedToLoadScheduleBlocks.setValue(true);
     }
 
-    private Promise getScheduleBlocks() {
+    private Promise<ArrayList<ScheduleBlock>, VolleyError> getScheduleBlocks() {
         return new Promise((onResult, onError) -> {
             GetSchedulingBlockRequest request = new GetSchedulingBlockRequest((GetScheduleBlockResponse response) -> {
                 // A missing response or missing block list yields an empty list instead of an
@@ -62,7 +63,7 @@ public class ScheduleRepository {
      * Groups blocks by their title date string. With includeEmpty false, only joined blocks are
      * kept. Keys come from a HashMap, so their order is not defined.
      */
-    public Promise getGroupedScheduleBlocks(boolean includeEmpty) {
+    public Promise<Map<String, ArrayList<ScheduleBlock>>, VolleyError> getGroupedScheduleBlocks(boolean includeEmpty) {
         return getScheduleBlocks().then(scheduleBlocks -> {
             Map<String, ArrayList<ScheduleBlock>> groupedScheduleBlocks = new HashMap<>();
             for (ScheduleBlock block : scheduleBlocks) {

@@ -36,6 +36,7 @@ import com.talmetec.driver.api.response.SignUpResponse;
 import com.talmetec.driver.api.response.UserTripOrderCountResponse;
 import com.talmetec.driver.model.AuthInfo;
 import com.talmetec.driver.model.AvailableBalance;
+import com.talmetec.driver.model.DriverQuarter;
 import com.talmetec.driver.model.EarningReport;
 import com.talmetec.driver.model.Payout;
 import com.talmetec.driver.model.User;
@@ -211,7 +212,7 @@ public class UserRepository {
         });
     }
 
-    public Promise getLastPayout() {
+    public Promise<Payout, VolleyError> getLastPayout() {
         return new Promise((callback, errorCallback) -> {
             GetLastPayoutRequest getLastPayoutRequest = new GetLastPayoutRequest((Payout payout) -> {
                 callback.apply(payout);
@@ -221,7 +222,7 @@ public class UserRepository {
         });
     }
 
-    public Promise getQuarterlyHours() {
+    public Promise<DriverQuarter, VolleyError> getQuarterlyHours() {
         return new Promise((callback, errorCallback) -> {
             GetQuarterlyHoursRequest getQuarterlyHoursRequest = new GetQuarterlyHoursRequest(callback::apply, errorCallback::apply);
             queue.add(getQuarterlyHoursRequest);
@@ -268,7 +269,7 @@ public class UserRepository {
         });
     }
 
-    public Promise getAvailableBalance() {
+    public Promise<AvailableBalance, VolleyError> getAvailableBalance() {
         return new Promise((callback, errorCallback) -> {
             AvailableBalanceRequest availableBalanceRequest = new AvailableBalanceRequest((AvailableBalance balance) -> {
                 callback.apply(balance);
@@ -280,7 +281,7 @@ public class UserRepository {
 
     public Promise initiatePayout() {
         return new Promise((callback, errorCallback) -> {
-            InitiatePayoutRequest initiatePayoutRequest = new InitiatePayoutRequest((BaseResponse response) -> {
+            InitiatePayoutRequest initiatePayoutRequest = new InitiatePayoutRequest((AvailableBalance response) -> {
                 callback.apply(response);
             }, errorCallback::apply);
 
@@ -333,7 +334,7 @@ public class UserRepository {
         });
     }
 
-    public Promise getPaymentSettings() {
+    public Promise<PaymentSettingsResponse, VolleyError> getPaymentSettings() {
         return new Promise((callback, errorCallback) -> {
             GetPaymentSettingRequest request = new GetPaymentSettingRequest((PaymentSettingsResponse response) -> {
                 callback.apply(response);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import com.talmetec.driver.R
 import com.talmetec.driver.databinding.DialogFragmentTalmetecAlertBinding
 import com.talmetec.driver.fragment.base.BaseDialogFragment
-import com.talmetec.driver.util.FontUtil
+import com.talmetec.libraries.font.CHOFont
 import com.talmetec.driver.util.LocaleManager
 import com.talmetec.driver.util.ktext.dpOfInt
 import com.talmetec.driver.views.CHOButton
@@ -140,6 +140,9 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
             return this
         }
 
+        @JvmName("setButtonTitlesVararg")
+        fun setButtonTitles(vararg buttonTitles: String) = setButtonTitles(arrayOf(*buttonTitles))
+
         fun setButtonTextColors(buttonTextColors: ArrayList<Int>): Builder {
             this.buttonTextColors = buttonTextColors
             return this
@@ -150,6 +153,8 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
             return this
         }
 
+        fun setButtonTextColors(vararg buttonTextColors: Int) = setButtonTextColors(buttonTextColors.toTypedArray())
+
         fun setButtonBackgrounds(buttonBackgrounds: ArrayList<Int>): Builder {
             this.buttonBackgrounds = buttonBackgrounds
             return this
@@ -159,6 +164,8 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
             this.buttonBackgrounds = ArrayList(buttonBackgrounds.toList())
             return this
         }
+
+        fun setButtonBackgrounds(vararg buttonBackgrounds: Int) = setButtonBackgrounds(buttonBackgrounds.toTypedArray())
 
         fun setButtonClickListeners(buttonClickListeners: ArrayList<View.OnClickListener>): Builder {
             this.buttonClickListeners = buttonClickListeners
@@ -388,7 +395,7 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
         button.setTextColor(textColor)
         button.setBackgroundResource(backgroundRes)
         button.textSize = 18f
-        button.setFont(FontUtil.CHOFont.PROXIMA_NOVA_FONT_BOLD)
+        button.setFont(CHOFont.PROXIMA_NOVA_FONT_BOLD)
         button.isAllCaps = false
         return button
     }

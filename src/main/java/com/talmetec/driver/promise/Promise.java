@@ -1,9 +1,11 @@
 package com.talmetec.driver.promise;
 
+import com.android.volley.VolleyError;
+
 /**
  * Promise with a single handler and a single next promise in the chain.
  */
-public class Promise {
+public class Promise<T, E> {
 
     /**
      * Static counter that is not synchronized; ids are only unique when promises are created on
@@ -82,8 +84,8 @@ public class Promise {
         return status == REJECTED;
     }
 
-    public static Promise all(Object... promises) {
-        return new Promise((onFullfill, onReject) -> new Promises(promises, onFullfill, onReject));
+    public static Promise<Object[], VolleyError> all(Object... promises) {
+        return new Promise<>((onFullfill, onReject) -> new Promises(promises, onFullfill, onReject));
     }
 
     /**
@@ -116,11 +118,15 @@ public class Promise {
         return this.nextPromise;
     }
 
+    public <R> Promise<R, E> then(ThrowableCallback<? super T, R> callback) {
+        return then(new ThrowableCallback[]{callback});
+    }
+
     /**
      * Changes only the reject handler and keeps the success handler; it still creates a new next
      * promise, which replaces the one from then.
      */
-    public Promise fail(ThrowableCallback onReject) {
+    public <R> Promise<R, E> fail(ThrowableCallback<? super E, R> onReject) {
         this.handler.onReject = onReject;
         this.nextPromise = new Promise();
 
@@ -181,4 +187,9 @@ public class Promise {
             }
         }
     }
+
+    /**
+     * A then handler that returns a promise; the chain goes on with that promise's value.
+     */
+    public interface ThenCallback<P, R> extends ThrowableCallback<P, Promise<R, ?>> {}
 }

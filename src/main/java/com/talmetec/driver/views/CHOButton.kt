@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 
 import com.talmetec.driver.R
-import com.talmetec.driver.util.FontUtil
+import com.talmetec.libraries.font.CHOFont
+import com.talmetec.libraries.font.FontUtil
 
 class CHOButton : AppCompatButton {
     /**
@@ -45,7 +46,7 @@ class CHOButton : AppCompatButton {
         ta.recycle()
     }
 
-    fun setFont(font: FontUtil.CHOFont) {
+    fun setFont(font: CHOFont) {
         FontUtil.setCustomFont(this, font)
     }
 }

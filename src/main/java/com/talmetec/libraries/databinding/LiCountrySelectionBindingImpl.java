@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.libraries.BR;
 import com.talmetec.libraries.R;
-import com.talmetec.libraries.generated.callback.OnClickListener;
+import com.talmetec.driver.generated.callback.OnClickListener;
 
 /**
  * Generated binding; dirty bits record which inputs changed so executeBindings updates only the

@@ -9,7 +9,7 @@ import com.talmetec.libraries.adapter.OnItemClickListener
  */
 class CountrySelectAdapter<T>(items: ArrayList<T>, listener: OnItemClickListener<T>?) :
     BaseSelectionAdapter<T>(items, listener) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.li_country_selection
     }
 }

@@ -26,15 +26,15 @@ class PhoneNumberView : ConstraintLayout {
     private var phoneNumberFormattingTextWatcher: TextWatcher? = null
     lateinit var currentCountry: Country
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initView()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initView()
     }
 
@@ -57,7 +57,7 @@ class PhoneNumberView : ConstraintLayout {
 
     private fun updateCountry(checkCurrentPhoneNumber: Boolean = false) {
         binding.ivFlag.setImageResource(currentCountry.flagRes)
-        binding.tvCountryCode.text = currentCountry.countryCodeWithPlus
+        binding.tvCountryCode.text = currentCountry.getCountryCodeWithPlus()
         if (phoneNumberFormattingTextWatcher != null) {
             binding.etPhoneNumber.removeTextChangedListener(phoneNumberFormattingTextWatcher)
         }
@@ -126,7 +126,7 @@ class PhoneNumberView : ConstraintLayout {
         }
         val countries: ArrayList<Country> = Country.getAvailableCountries(currentCountry)
         val selectBottomSheetDialogFragment =
-            SelectBottomSheetDialogFragment.newInstance(
+            SelectBottomSheetDialogFragment.newInstance<Country>(
                 object : SelectBottomSheetDialogFragment.OnOptionsItemClickListener {
                     override fun onClickOptionItem(position: Int) {
                         // The position indexes the same list handed to setItems, so both must come

@@ -16,17 +16,17 @@ abstract class BaseViewModelFragment : BaseFragment {
         bindViewModel()
     }
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
     open fun initView() {}
 
     open fun bindViewModel() {
         // Observing with viewLifecycleOwner drops observers when the view is destroyed, so a
         // recreated view does not stack duplicates.
-        getViewModel().errorMessage.observe(viewLifecycleOwner) { errMsg ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errMsg ->
             errMsg.stringValue(resources)?.let { showErrorNotificationBar(it) }
         }
-        getViewModel().successMessage.observe(viewLifecycleOwner) { msg ->
+        viewModel.successMessage.observe(viewLifecycleOwner) { msg ->
             msg.stringValue(resources)?.let { showSuccessNotificationBar(it) }
         }
     }

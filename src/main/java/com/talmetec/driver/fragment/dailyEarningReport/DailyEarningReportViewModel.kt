@@ -38,7 +38,7 @@ class DailyEarningReportViewModel(application: Application) : AndroidViewModel(a
         val items = mutableListOf<DailyEarningReportItem>()
 
         // add first summary item
-        val summary = selectedDailyReport!!.getDailyReportSummaryString()
+        val summary = selectedDailyReport!!.dailyReportSummaryString
         items.add(
             DailyEarningReportItem(
                 type = DailyEarningReportItemType.SUMMARY,

@@ -302,7 +302,7 @@ class DoorToDoorViewModel(application: Application) : BaseViewModel(application)
 
                     assignmentRepository
                         .userInfo
-                        .then { _: BaseResponse? ->
+                        .then { _: Any? ->
                             isProcessing().postValue(false)
 
                             // Clock-in fetches fresh user info first, so an agent deactivated

@@ -19,7 +19,7 @@ import com.talmetec.driver.model.DeclineReason
 import com.talmetec.driver.model.DeliveryAssignment
 import com.talmetec.driver.util.APIErrorUtils
 import com.talmetec.driver.util.AnalyticsManager
-import com.talmetec.driver.util.ktext.getDpOfInt
+import com.talmetec.driver.util.ktext.dpOfInt
 import com.google.android.material.radiobutton.MaterialRadioButton
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class OrderDeclineReasonDialogFragment(val deliveryAssignment: DeliveryAssignmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TalmetecApplication.getInstance().appComponent.inject(this)
-        setAnimationDirection(AnimationDirection.NONE)
+        animationDirection = AnimationDirection.NONE
     }
 
     override fun onCreateView(
@@ -65,13 +65,13 @@ class OrderDeclineReasonDialogFragment(val deliveryAssignment: DeliveryAssignmen
 
         assignmentRepository.declineReasons.filter { !it.hidden }.forEach { declineReason ->
             val radioButton = MaterialRadioButton(context ?: return)
-            radioButton.text = declineReason.localizedValue
+            radioButton.text = declineReason.getLocalizedValue()
             radioButton.layoutParams =
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-            radioButton.setPadding(8f.getDpOfInt(), 0, 4f.getDpOfInt(), 0)
+            radioButton.setPadding(8f.dpOfInt, 0, 4f.dpOfInt, 0)
             // Each button's view id is set to the reason's integerId, so the group's checked id
             // maps straight back to a DeclineReason on submit.
             radioButton.id = declineReason.integerId

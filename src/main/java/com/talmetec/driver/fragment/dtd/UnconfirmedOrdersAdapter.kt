@@ -15,7 +15,7 @@ import com.talmetec.driver.di.UserRepository
 import com.talmetec.driver.model.DeliveryAssignment
 import com.talmetec.driver.util.SimplePreferences
 import com.talmetec.driver.util.StringUtil
-import com.talmetec.driver.util.ktext.getDpOfInt
+import com.talmetec.driver.util.ktext.dpOfInt
 import com.talmetec.driver.util.ktext.gone
 import com.talmetec.driver.util.ktext.visible
 import com.talmetec.driver.views.CHOTextView
@@ -107,7 +107,7 @@ class UnconfirmedOrdersAdapter(val listener: UnconfirmedOrdersAdapterListener?) 
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val padding = getDpOfInt(4f)
+        val padding = 4f.dpOfInt
         tv.setPadding(0, padding, 0, padding)
         tv.setTextColor(
             ResourcesCompat.getColor(

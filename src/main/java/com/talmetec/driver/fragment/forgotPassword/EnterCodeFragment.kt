@@ -81,7 +81,7 @@ class EnterCodeFragment: BaseFragment() {
         val args: EnterCodeFragmentArgs by navArgs()
         // The email comes from the navigation arguments and is handed to the view model on every
         // view creation.
-        viewModel.emailLiveData.postValue(args.email)
+        viewModel.getEmailLiveData().postValue(args.email)
 
     }
 

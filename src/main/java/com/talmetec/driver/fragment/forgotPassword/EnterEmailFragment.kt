@@ -65,7 +65,7 @@ class EnterEmailFragment : BaseFragment() {
         viewModel.showErrorNotificationEvent.observe(this) {
             showErrorNotificationBar(it)
         }
-        viewModel.navigateToEnterCode.observe(this) {
+        viewModel.getNavigateToEnterCode().observe(this) {
             navigateToEnterCode(it)
         }
         viewModel.showKeyboardEvent.observe(this) {
@@ -78,8 +78,8 @@ class EnterEmailFragment : BaseFragment() {
         // Seed the field from the "entered_email" argument only while the view model's email is
         // still empty, so a recreated view keeps what the user has typed since instead of
         // resetting to the argument.
-        if (!TextUtils.isEmpty(email) && TextUtils.isEmpty(viewModel.emailLiveData.value)) {
-            viewModel.emailLiveData.value = email
+        if (!TextUtils.isEmpty(email) && TextUtils.isEmpty(viewModel.getEmailLiveData().value)) {
+            viewModel.getEmailLiveData().value = email
         }
     }
 

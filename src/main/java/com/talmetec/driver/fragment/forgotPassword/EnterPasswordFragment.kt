@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.talmetec.driver.R
 import com.talmetec.driver.app.TalmetecApplication
 import com.talmetec.driver.databinding.EnterPasswordFragmentBinding

@@ -51,7 +51,7 @@ class EarningReportDataSource(filterViewModel: EarningReportHeaderViewModel) :
         val mileAgePromise = userRepository.getMileAge(startDateParam, endDateParam)
         val hoursPromise = userRepository.getHours(startDateParam, endDateParam)
 
-        val requestPromises = ArrayList<Promise>()
+        val requestPromises = ArrayList<Promise<*, *>>()
 
         requestPromises.add(earningPromise)
         requestPromises.add(mileAgePromise)

@@ -36,10 +36,10 @@ fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)
  * The file lives in the app cache directory and the authority is the package name plus
  * ".provider", so a matching FileProvider must be declared with that authority.
  */
-fun String.createUri(): Uri {
+fun createUri(fileName: String): Uri {
     val image = File(
         TalmetecApplication.getInstance().cacheDir,
-        this
+        fileName
     )
     return FileProvider.getUriForFile(
         TalmetecApplication.getInstance(),

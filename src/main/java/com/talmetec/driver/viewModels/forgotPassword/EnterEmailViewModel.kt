@@ -35,7 +35,7 @@ class EnterEmailViewModel : ViewModel(), HandleNeedHelp {
     /**
      * Kept private and exposed only through getNavigateToEnterCode.
      */
-    private val navigateToEnterCode = SingleLiveEvent<String?>()
+    private val navigateToEnterCode = SingleLiveEvent<String>()
 
     init {
         TalmetecApplication.getInstance().getAppComponent().inject(this)
@@ -72,7 +72,7 @@ class EnterEmailViewModel : ViewModel(), HandleNeedHelp {
         return emailValidatorLiveData
     }
 
-    fun getNavigateToEnterCode(): SingleLiveEvent<String?> {
+    fun getNavigateToEnterCode(): SingleLiveEvent<String> {
         return navigateToEnterCode
     }
 

@@ -93,7 +93,7 @@ class EnterPasswordViewModel : ViewModel(), HandleNeedHelp {
     }
 
     fun handleOnResume() {
-        analyticsManager.pageViewed(getNonLocalizedPageTitle())
+        analyticsManager.pageViewed(nonLocalizedPageTitle)
 
         showKeyboardEvent.call()
     }
@@ -130,5 +130,5 @@ class EnterPasswordViewModel : ViewModel(), HandleNeedHelp {
         passwordsValidLiveData.addSource(confirmPasswordLiveData, observePasswordChanges)
     }
 
-    override fun getNonLocalizedPageTitle() = "New Password"
+    override val nonLocalizedPageTitle get() = "New Password"
 }
