@@ -13,7 +13,6 @@ import static stubs.api.ApiServer.userMessage;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.util.Base64;
 
 final class Accounts {
     static final String USER_TYPE = "agent";
@@ -70,11 +69,7 @@ final class Accounts {
             c.user.addProperty("service_region_ref", Integer.valueOf(region));
             String avatar = c.str("encoded_avatar");
             if (avatar != null && !avatar.isEmpty()) {
-                try {
-                    Base64.getMimeDecoder().decode(avatar);
-                } catch (IllegalArgumentException e) {
-                    throw new ApiServer.Fail(422, "The avatar isn't valid base64");
-                }
+                ApiServer.base64(avatar, "The avatar");
                 c.user.addProperty("_avatar", avatar);
                 c.user.addProperty("_avatar_filename", c.str("filename"));
             }

@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    static final String DEFAULT_SEED = "stubs/data/api-seed.json";
+    public static final String DEFAULT_SEED = "stubs/data/api-seed.json";
 
     interface Handler { Object handle(Call c) throws Exception; }
 
@@ -66,7 +66,6 @@ public class ApiServer {
         final String method;
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
-        final byte[] raw;
         final HttpExchange ex;
         Matcher m;
         JsonObject user;
@@ -75,9 +74,8 @@ public class ApiServer {
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
-            raw = ex.getRequestBody().readAllBytes();
             parseForm(ex.getRequestURI().getRawQuery(), query);
-            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonObject b = new JsonObject();
             if (text.startsWith("{")) {
                 b = JsonParser.parseString(text).getAsJsonObject();
@@ -229,6 +227,14 @@ public class ApiServer {
 
     long newId() { return nextId++; }
 
+    /** Appends a record of what a driver sent or did to a list of the state. */
+    JsonObject record(String name, Call c, JsonObject r) {
+        r.addProperty("agent_id", c.uid());
+        r.addProperty("created_at", iso(Instant.now()));
+        list(name).add(r);
+        return r;
+    }
+
     String newToken() {
         byte[] b = new byte[24];
         random.nextBytes(b);
@@ -251,6 +257,14 @@ public class ApiServer {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
         return o;
+    }
+
+    static byte[] base64(String value, String what) {
+        try {
+            return java.util.Base64.getMimeDecoder().decode(value);
+        } catch (IllegalArgumentException e) {
+            throw new Fail(422, what + " isn't valid base64");
+        }
     }
 
     static JsonObject oauthError(String error, String description) {

@@ -23,7 +23,6 @@ import java.util.Comparator;
 import java.util.List;
 
 final class DoorToDoor {
-    private static final double KM_PER_HOUR = 25;
     private final ApiServer s;
 
     DoorToDoor(ApiServer s) {
@@ -39,19 +38,16 @@ final class DoorToDoor {
         s.on("PUT", "sona/api/agents/(restaurant|delivery)_asgmts", true, this::act);
         s.on("GET", "sona/api/agents/delivery_asgmts/requested_asgmts", true, this::trip);
         s.on("POST", "sona/api/agents/v2/delivery_asgmts/(\\d+)/complete", true, c -> {
-            if (c.raw.length == 0) throw new ApiServer.Fail(422, "A delivery photo is required");
             JsonObject order = mine(c, c.m.group(1));
-            order.addProperty("_photo_bytes", c.raw.length);
+            if (c.str("encoded_photo") != null) order.addProperty("_photo_bytes", ApiServer.base64(c.str("encoded_photo"), "The photo").length);
             return complete(c, order);
         });
         s.on("POST", "sona/api/agents/delivery_asgmts/contact_diner", true, this::contactDiner);
         s.on("POST", "sona/api/agents/delivery_asgmt_events", true, c -> {
-            JsonObject event = c.body.deepCopy();
-            event.addProperty("agent_id", c.uid());
-            event.addProperty("created_at", iso(Instant.now()));
-            s.list("assignment_events").add(event);
+            mine(c, c.need("delivery_asgmt_id"));
+            if (!c.need("event_type").matches("pickup|drop_off")) throw new ApiServer.Fail(422, "Unknown event type " + c.str("event_type"));
             c.status = 201;
-            return event;
+            return s.record("assignment_events", c, c.body.deepCopy());
         });
         s.on("POST", "sona/api/agents/time_entries", true, this::timeEntry);
         s.on("POST", "sona/api/agents/locations", true, this::location);
@@ -60,9 +56,8 @@ final class DoorToDoor {
     // ---- replies in the app's JSON:API types
 
     private JsonObject place(JsonObject p) {
-        JsonObject a = obj("latitude", num(p, "latitude"), "longitude", num(p, "longitude"), "navigation_address", str(p, "address"),
+        return obj("latitude", num(p, "latitude"), "longitude", num(p, "longitude"), "navigation_address", str(p, "address"),
                 "contact", obj("name", str(p, "name"), "foreign_name", str(p, "foreign_name"), "phone", str(p, "phone")));
-        return a;
     }
 
     private JsonObject delivery(JsonObject order) {
@@ -86,15 +81,13 @@ final class DoorToDoor {
         JsonObject a = place(restaurant);
         Instant started = ApiServer.instant(str(p, "started_at"));
         long prep = (long) num(p, "prep_seconds");
-        // Once the driver has the food, the kitchen is done whatever its estimate said.
-        Instant ready = "completed".equals(str(p, "delivery_state")) ? Instant.MIN : started == null ? null : started.plusSeconds(prep);
+        Instant ready = started == null ? null : started.plusSeconds(prep);
         a.addProperty("order_ref", str(order, "order_ref"));
         a.add("delivery_state", p.get("delivery_state"));
         a.add("assignment_detail", p.get("items"));
         a.addProperty("prep_state", ready == null ? "waiting" : Instant.now().isBefore(ready) ? "cooking" : "ready");
         a.addProperty("restaurant_started_at", str(p, "started_at"));
-        a.addProperty("restaurant_completed_at", ready == null || Instant.now().isBefore(ready) ? null
-                : ready == Instant.MIN ? str(p, "agent_completed_at") : iso(ready));
+        a.addProperty("restaurant_completed_at", ready == null || Instant.now().isBefore(ready) ? null : iso(ready));
         a.addProperty("restaurant_prep_duration", prep);
         a.addProperty("restaurant_pickup_instructions_en", str(restaurant, "pickup_instructions_en"));
         a.addProperty("restaurant_pickup_instructions_zh", str(restaurant, "pickup_instructions_zh"));
@@ -123,15 +116,11 @@ final class DoorToDoor {
         return order;
     }
 
-    private List<String> ids(ApiServer.Call c, String... keys) {
-        for (String key : keys) {
-            if (c.body.has(key) && c.body.get(key).isJsonArray()) {
-                List<String> ids = new ArrayList<>();
-                c.body.getAsJsonArray(key).forEach(e -> ids.add(e.getAsString()));
-                if (!ids.isEmpty()) return ids;
-            }
-        }
-        throw new ApiServer.Fail(422, "ids can't be blank");
+    private List<String> ids(ApiServer.Call c) {
+        List<String> ids = new ArrayList<>();
+        if (c.body.has("ids") && c.body.get("ids").isJsonArray()) c.body.getAsJsonArray("ids").forEach(e -> ids.add(e.getAsString()));
+        if (ids.isEmpty()) throw new ApiServer.Fail(422, "ids can't be blank");
+        return ids;
     }
 
     /** [order, pickup] of one of the driver's restaurant assignments. */
@@ -158,7 +147,7 @@ final class DoorToDoor {
     /** Accepting tells the kitchens to start cooking the orders that wait for a driver. */
     private Object accept(ApiServer.Call c) {
         List<JsonObject> orders = new ArrayList<>();
-        for (String id : ids(c, "ids", "delivery_asgmt_ids", "order_refs")) orders.add(mine(c, id));
+        for (String id : ids(c)) orders.add(mine(c, id));
         String now = iso(Instant.now());
         for (JsonObject order : orders) {
             if (str(order, "accepted_at") == null) {
@@ -173,17 +162,15 @@ final class DoorToDoor {
     /** A declined order leaves the driver's list and goes back to dispatch with the reason. */
     private Object reject(ApiServer.Call c) {
         JsonObject order = mine(c, c.m.group(1));
-        String code = c.str("reason_code") != null ? c.str("reason_code") : c.str("code");
-        JsonObject reason = s.where("reject_reasons", r -> str(r, "code").equals(code) || str(r, "id").equals(c.str("reject_reason_id")))
-                .stream().findFirst().orElseThrow(() -> new ApiServer.Fail(422, "Choose a reason to decline the order"));
+        JsonObject reason = s.where("reject_reasons", r -> str(r, "code").equals(c.str("reason_code"))).stream().findFirst()
+                .orElseThrow(() -> new ApiServer.Fail(422, "Choose a reason to decline the order"));
         String note = c.str("note") != null ? c.str("note") : "";
         if ("other".equals(str(reason, "code")) && note.isBlank()) throw new ApiServer.Fail(422, "Tell us why you decline the order");
         if (!"unstarted".equals(str(order, "delivery_state"))) throw new ApiServer.Fail(422, "A started delivery can't be declined");
         order.add("agent_id", null);
         order.add("accepted_at", null);
         c.user.addProperty("_declined", num(c.user, "_declined") + 1);
-        s.list("rejections").add(obj("order_id", str(order, "id"), "agent_id", c.uid(), "reason_code", str(reason, "code"),
-                "note", note, "created_at", iso(Instant.now())));
+        s.record("rejections", c, obj("order_id", str(order, "id"), "reason_code", str(reason, "code"), "note", note));
         return obj("status", 200, "message", "Order declined");
     }
 
@@ -195,28 +182,33 @@ final class DoorToDoor {
         String status = "ok";
         if (restaurant) {
             List<JsonObject[]> found = new ArrayList<>();
-            for (String id : ids(c, "ids")) found.add(myPickup(c, id));
+            for (String id : ids(c)) found.add(myPickup(c, id));
             for (JsonObject[] op : found) {
                 JsonObject order = op[0], p = op[1];
                 switch (action) {
                     case "agent_start" -> {
-                        if (!order.has("accepted_at") || order.get("accepted_at").isJsonNull()) throw new ApiServer.Fail(422, "Accept order " + str(order, "order_ref") + " first");
+                        if (str(order, "accepted_at") == null) throw new ApiServer.Fail(422, "Accept order " + str(order, "order_ref") + " first");
                         p.addProperty("delivery_state", "started");
                     }
                     case "agent_arrive" -> p.addProperty("delivery_state", "arrived");
-                    case "agent_complete" -> {
+                    case "agent_complete" -> { // the pickup is confirmed (again, on start of delivery)
+                        if (str(p, "agent_completed_at") == null) {
+                            p.add("_state_before", p.get("delivery_state"));
+                            p.addProperty("agent_completed_at", now);
+                        }
                         p.addProperty("delivery_state", "completed");
-                        if (str(p, "agent_completed_at") == null) p.addProperty("agent_completed_at", now);
                     }
-                    case "confirm_pickup", "agent_confirm_pickup" -> p.addProperty("agent_completed_at", now);
-                    case "unconfirm_pickup", "agent_unconfirm_pickup" -> p.add("agent_completed_at", null);
+                    case "agent_uncomplete" -> {
+                        if (!"unstarted".equals(str(order, "delivery_state"))) throw new ApiServer.Fail(422, "The delivery has already started");
+                        p.addProperty("delivery_state", p.has("_state_before") ? str(p, "_state_before") : "started");
+                        p.add("agent_completed_at", null);
+                    }
                     default -> throw new ApiServer.Fail(422, "Unknown assignment action " + action);
                 }
-                if (order.has("trip_id") && !order.get("trip_id").isJsonNull()) tripId = order.get("trip_id").getAsLong();
             }
         } else {
             List<JsonObject> orders = new ArrayList<>();
-            for (String id : ids(c, "ids")) orders.add(mine(c, id));
+            for (String id : ids(c)) orders.add(mine(c, id));
             switch (action) {
                 case "agent_start" -> {
                     for (JsonObject order : orders) {
@@ -236,9 +228,6 @@ final class DoorToDoor {
                     status = "pending_eta_calculation";
                 }
                 case "agent_arrive" -> orders.forEach(o -> o.addProperty("delivery_state", "arrived"));
-                case "agent_complete" -> {
-                    for (JsonObject order : orders) complete(c, order);
-                }
                 default -> throw new ApiServer.Fail(422, "Unknown assignment action " + action);
             }
             if (tripId == null && !orders.get(0).get("trip_id").isJsonNull()) tripId = orders.get(0).get("trip_id").getAsLong();
@@ -256,7 +245,7 @@ final class DoorToDoor {
             Instant now = Instant.now();
             for (JsonObject order : stops) {
                 JsonObject customer = s.need("customers", str(order, "customer_id"));
-                if (lat != 0 || lng != 0) hours += km(lat, lng, num(customer, "latitude"), num(customer, "longitude")) / KM_PER_HOUR;
+                if (lat != 0 || lng != 0) hours += km(lat, lng, num(customer, "latitude"), num(customer, "longitude")) / 25; // km/h in town
                 lat = num(customer, "latitude");
                 lng = num(customer, "longitude");
                 Instant eta = now.plusSeconds((long) (hours * 3600));
@@ -272,13 +261,12 @@ final class DoorToDoor {
     private Object complete(ApiServer.Call c, JsonObject order) {
         String state = str(order, "delivery_state");
         if (!"started".equals(state) && !"arrived".equals(state)) throw new ApiServer.Fail(422, "Start the delivery of order " + str(order, "order_ref") + " first");
-        String now = iso(Instant.now());
         order.addProperty("delivery_state", "completed");
-        order.addProperty("completed_at", now);
+        order.addProperty("completed_at", iso(Instant.now()));
         for (String[] pay : new String[][]{{"Base Pay", "base_pay"}, {"Tips", "tips"}}) {
             if (num(order, pay[1]) > 0) {
-                s.list("incomes").add(obj("agent_id", c.uid(), "type", pay[0], "amount", num(order, pay[1]), "currency", "USD",
-                        "order", str(order, "order_ref"), "public_note", null, "reference_id", order.get("id").getAsInt(), "created_at", now));
+                s.record("incomes", c, obj("type", pay[0], "amount", num(order, pay[1]), "currency", "USD",
+                        "order", str(order, "order_ref"), "public_note", null, "reference_id", order.get("id").getAsInt()));
             }
         }
         return obj("status", 200, "message", "Delivery completed");
@@ -287,7 +275,7 @@ final class DoorToDoor {
     /** Notifying a delay moves the delivery window of each order by the minutes given. */
     private Object contactDiner(ApiServer.Call c) {
         List<JsonObject> orders = new ArrayList<>();
-        for (String id : ids(c, "ids")) orders.add(mine(c, id));
+        for (String id : ids(c)) orders.add(mine(c, id));
         String means = c.need("means"), purpose = c.need("purpose");
         JsonElement options = c.body.get("options");
         double delay = options != null && options.isJsonObject() ? num(options.getAsJsonObject(), "delayed_minutes") : 0;
@@ -298,8 +286,7 @@ final class DoorToDoor {
                     if (t != null) order.addProperty(key, iso(t.plusSeconds((long) (delay * 60))));
                 }
             }
-            s.list("diner_messages").add(obj("order_id", str(order, "id"), "means", means, "purpose", purpose,
-                    "delayed_minutes", delay, "created_at", iso(Instant.now())));
+            s.record("diner_messages", c, obj("order_id", str(order, "id"), "means", means, "purpose", purpose, "delayed_minutes", delay));
         }
         return obj("status", 200, "message", "Diner contacted");
     }
@@ -318,8 +305,7 @@ final class DoorToDoor {
             u.addProperty("state", "clocked_in");
             u.addProperty("_clocked_in_at", iso(now));
         }
-        s.list("time_entries").add(obj("agent_id", c.uid(), "state", str(u, "state"), "latitude", c.body.get("latitude"),
-                "longitude", c.body.get("longitude"), "created_at", iso(now)));
+        s.record("time_entries", c, obj("state", str(u, "state"), "latitude", c.body.get("latitude"), "longitude", c.body.get("longitude")));
         c.status = 201;
         return obj("status", 201, "message", "Time entry recorded");
     }
@@ -335,10 +321,7 @@ final class DoorToDoor {
         }
         u.addProperty("_latitude", lat);
         u.addProperty("_longitude", lng);
-        JsonObject stored = c.body.deepCopy();
-        stored.addProperty("agent_id", c.uid());
-        stored.addProperty("created_at", iso(Instant.now()));
-        s.list("locations").add(stored);
+        s.record("locations", c, c.body.deepCopy());
         c.status = 201;
         return obj("status", 201, "message", "Location stored");
     }

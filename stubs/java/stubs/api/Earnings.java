@@ -46,7 +46,7 @@ final class Earnings {
             LocalDate today = LocalDate.now(ApiServer.ZONE);
             int quarter = today.get(IsoFields.QUARTER_OF_YEAR);
             LocalDate from = today.with(IsoFields.DAY_OF_QUARTER, 1);
-            double hours = daily(c, "hours", from, today).stream().mapToDouble(h -> num(h, "hours")).sum();
+            double hours = daily(c, "hours", from.toString(), today.toString()).stream().mapToDouble(h -> num(h, "hours")).sum();
             return document(resource("quarterly_driver_hours", today.getYear() + "-Q" + quarter,
                     obj("hours_worked", round(hours), "year", today.getYear(), "quarter", "Q" + quarter)));
         });
@@ -126,11 +126,8 @@ final class Earnings {
 
     // ---- hours and mileage, one record per driver and day
 
-    private List<JsonObject> daily(ApiServer.Call c, String list, String from, String to) {
-        return daily(c, list, ApiServer.date(from, LocalDate.MIN), ApiServer.date(to, LocalDate.MAX));
-    }
-
-    private List<JsonObject> daily(ApiServer.Call c, String list, LocalDate from, LocalDate to) {
+    private List<JsonObject> daily(ApiServer.Call c, String list, String start, String end) {
+        LocalDate from = ApiServer.date(start, LocalDate.MIN), to = ApiServer.date(end, LocalDate.MAX);
         List<JsonObject> out = s.where(list, d -> c.uid().equals(str(d, "agent_id"))
                 && !LocalDate.parse(str(d, "date")).isBefore(from) && !LocalDate.parse(str(d, "date")).isAfter(to));
         out.sort(Comparator.comparing(d -> str(d, "date")));

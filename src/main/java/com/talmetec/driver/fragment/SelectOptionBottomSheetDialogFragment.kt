@@ -52,7 +52,7 @@ class SelectOptionBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // With no arguments, or a root that is not a ViewGroup, the sheet shows no options.
         arguments?.getIntArray(BundleKey.OPTIONS.keyName)?.forEach { option ->
             val optionView = inflater.inflate(R.layout.bottom_sheet_select_option, viewGroup, false)
-            val textView = optionView.findViewById<TextView>(R.id.tv_option_view)
+            val textView = optionView.findViewById<TextView>(R.id.tv_option_view)!!
             viewGroup?.addView(optionView)
             textView.text = TalmetecApplication.getInstance().getString(option)
             textView.setOnClickListener { onOptionTapped(option) }

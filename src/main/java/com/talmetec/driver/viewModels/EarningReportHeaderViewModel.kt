@@ -2,7 +2,7 @@ package com.talmetec.driver.viewModels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import com.talmetec.driver.R
@@ -67,40 +67,40 @@ class EarningReportHeaderViewModel : ViewModel() {
      * Each call builds a new mapped LiveData, so observers should call these once and keep the
      * result.
      */
-    fun startDateString(): LiveData<String> = Transformations.map(startDate) {
+    fun startDateString(): LiveData<String> = startDate.map {
         DateUtil.formattedDateString(it)
     }
 
-    fun endDateString(): LiveData<String> = Transformations.map(endDate) {
+    fun endDateString(): LiveData<String> = endDate.map {
         DateUtil.formattedDateString(it)
     }
 
-    fun baseTotalValueString(): LiveData<String> = Transformations.map(baseTotalValue) {
+    fun baseTotalValueString(): LiveData<String> = baseTotalValue.map {
         StringUtil.priceString(it)
     }
 
-    fun tipsTotalValueString(): LiveData<String> = Transformations.map(tipsTotalValue) {
+    fun tipsTotalValueString(): LiveData<String> = tipsTotalValue.map {
         StringUtil.priceString(it)
     }
 
     fun adjustmentsTotalValueString(): LiveData<String> =
-        Transformations.map(adjustmentTotalValue) {
+        adjustmentTotalValue.map {
             StringUtil.priceString(it)
         }
 
-    fun earningsTotalValueString(): LiveData<String> = Transformations.map(earningsTotalValue) {
+    fun earningsTotalValueString(): LiveData<String> = earningsTotalValue.map {
         TalmetecApplication.getInstance().getString(R.string.txt_total_earnings, StringUtil.priceString(it))
     }
 
-    fun orderCountValueString(): LiveData<String> = Transformations.map(orderCountValue) {
+    fun orderCountValueString(): LiveData<String> = orderCountValue.map {
         integerToStringForCount(it)
     }
 
-    fun totalOnlineHoursValueString(): LiveData<String> = Transformations.map(totalOnlineHoursValue) {
+    fun totalOnlineHoursValueString(): LiveData<String> = totalOnlineHoursValue.map {
         it?.toString() ?: "0"
     }
 
-    fun totalMileAgeValueString(): LiveData<String> = Transformations.map(totalMileAgeValue) {
+    fun totalMileAgeValueString(): LiveData<String> = totalMileAgeValue.map {
         val mileage = it?.toString() ?: "0"
         "$mileage mi"
     }

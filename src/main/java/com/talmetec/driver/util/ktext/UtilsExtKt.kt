@@ -1,3 +1,5 @@
+@file:JvmName("UtilsExtKt")
+
 package com.talmetec.driver.util.ktext
 
 import android.content.res.Resources

@@ -2,7 +2,7 @@ package com.talmetec.driver.viewModels.forgotPassword
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.android.volley.VolleyError
 import com.talmetec.driver.R
@@ -25,7 +25,7 @@ class EnterCodeViewModel : ViewModel(), HandleNeedHelp {
      * Mapped lazily, so the string is built only while something observes it, and it is rebuilt on
      * each email change with the email filled into the format string.
      */
-    private val emailSentLiveData: LiveData<String> = Transformations.map(emailLiveData) { email ->
+    private val emailSentLiveData: LiveData<String> = emailLiveData.map { email ->
         TalmetecApplication.getInstance().getString(R.string.enter_code_sent_to_email, email)
     }
 
