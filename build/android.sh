@@ -1,21 +1,15 @@
 #!/usr/bin/env bash
-# Android steps of the Maven build (generate-sources): copies the sources listed in build/sources.txt, unpacks the
-# AARs that target/aars.txt lists (classes into target/classes, res and assets collected), runs Debian's aapt over
+# Android steps of the Maven build (generate-sources): unpacks the AARs that target/aars.txt lists (classes into target/classes, res and assets collected), runs Debian's aapt over
 # src/main/res with the AARs' res, writes R for the app and for every library package, and Robolectric's
 # test_config.properties. aapt1 (API 29) rejects some newer AAR resources: those are patched in the unpacked copies.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aars" "$T/res" "$T/assets" "$T/generated-sources/r" "$T/sources"
-mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/res" "$T/assets" "$T/generated-sources/r" "$T/sources"
+rm -rf "$T/aars" "$T/res" "$T/assets" "$T/generated-sources/r"
+mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/res" "$T/assets" "$T/generated-sources/r"
 
-# 1. the sources in the build (see build/sources.txt)
-grep -v '^\s*\(#\|$\)' build/sources.txt | while read -r path; do
-  (cd src/main/java && find "$path" -name '*.java' -o -name '*.kt' | xargs -r cp --parents -t "$T/sources")
-done
-
-# 2. AARs, in classpath order: the first one wins
+# 1. AARs, in classpath order: the first one wins
 res_dirs=()
 packages=(com.talmetec.libraries)
 n=0
@@ -42,7 +36,7 @@ for aar in $(tr ':' ' ' < "$T/aars.txt"); do
   fi
 done
 
-# 3. the app's resources: aapt1 has no navigation type, so graphs go to xml/
+# 2. the app's resources: aapt1 has no navigation type, so graphs go to xml/
 cp -r src/main/res "$T/res/app"
 if [ -d "$T/res/app/navigation" ]; then
   mkdir -p "$T/res/app/xml"
@@ -56,7 +50,7 @@ find "$T/res/app" -name '*.xml' -not -path '*/values*' -exec sed -i -e 's#="@id/
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -A "$T/assets" -J "$T/generated-sources/r" -F "$T/resources.ap_" -S "$T/res/app" "${res_dirs[@]}"
 
-# 4. R: the app's with open nested classes; every library package gets an R whose classes extend it
+# 3. R: the app's with open nested classes; every library package gets an R whose classes extend it
 R="$T/generated-sources/r/com/talmetec/driver/R.java"
 sed -i -e 's/public static final class/public static class/' "$R"
 grep -q 'ColorStateListItem_lStar' "$R" &&
@@ -78,7 +72,7 @@ for pkg in $(printf '%s\n' "${packages[@]}" | sort -u); do
   } > "$out/R.java"
 done
 
-# 5. Robolectric reads the manifest, assets and resources from here
+# 4. Robolectric reads the manifest, assets and resources from here
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$T/assets
