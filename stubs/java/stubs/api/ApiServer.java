@@ -100,7 +100,8 @@ public class ApiServer {
         String uid() { return user.get("id").getAsString(); }
     }
 
-    final JsonObject db;
+    /** The state; tests read and set it while holding the server's lock. */
+    public final JsonObject db;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, String> resetCodes = new HashMap<>();

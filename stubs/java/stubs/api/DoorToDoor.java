@@ -165,7 +165,7 @@ final class DoorToDoor {
         JsonObject reason = s.where("reject_reasons", r -> str(r, "code").equals(c.str("reason_code"))).stream().findFirst()
                 .orElseThrow(() -> new ApiServer.Fail(422, "Choose a reason to decline the order"));
         String note = c.str("note") != null ? c.str("note") : "";
-        if ("other".equals(str(reason, "code")) && note.isBlank()) throw new ApiServer.Fail(422, "Tell us why you decline the order");
+        if ("driver.other".equals(str(reason, "code")) && note.isBlank()) throw new ApiServer.Fail(422, "Tell us why you decline the order");
         if (!"unstarted".equals(str(order, "delivery_state"))) throw new ApiServer.Fail(422, "A started delivery can't be declined");
         order.add("agent_id", null);
         order.add("accepted_at", null);

@@ -27,9 +27,36 @@ public final class TestApi {
                 server.stop();
                 server = ApiServer.start(server.port(), ApiServer.DEFAULT_SEED);
             }
+            enableClicks();
+            forgetViewModelFactory();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a task that it posts on the main looper turns them on again; a test that ends
+     * before that task runs would leave them off for the next tests in the same sandbox.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Android keeps one view-model factory per process, made with the first test's application. */
+    private static void forgetViewModelFactory() {
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -187,8 +187,8 @@ public class HomeActivity extends SendMessageActivity {
         }
       }
     };
-    // This observer is never removed, unlike the logout observer.
-    repository.getIsCheckPaymentSetting().observeForever(observer);
+    // Bound to this activity, so it runs once started, when the fragments have their views.
+    repository.getIsCheckPaymentSetting().observe(this, observer);
   }
 
   private void settingBottomBar() {

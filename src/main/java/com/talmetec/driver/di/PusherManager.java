@@ -49,6 +49,9 @@ public class PusherManager {
         updateAuthorizationHeader(pusherAuthorizer);
         PusherOptions options = new PusherOptions()
                 .setCluster("us2")
+                .setHost(System.getProperty("talmetec.pusher.host", "ws-us2.pusher.com"))
+                .setWsPort(Integer.getInteger("talmetec.pusher.port", 80)).setWssPort(Integer.getInteger("talmetec.pusher.port", 443))
+                .setUseTLS(!"false".equals(System.getProperty("talmetec.pusher.encrypted")))
                 .setAuthorizer(pusherAuthorizer);
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
         connect();
@@ -221,8 +224,7 @@ public class PusherManager {
     }
 
     private void sendPushErrors(String eventName, Map<String, String> eventParams) {
-        // Analytics are sent only when app info is loaded and its isShouldIgnorePusherErrors flag
-        // is true.
+        // Analytics are sent only when app info is loaded and does not ask to ignore pusher errors.
         if (!settingsRepository.isShouldSendPushErrors()) return;
 
         analyticsManager.trackEvent(eventName, eventParams);

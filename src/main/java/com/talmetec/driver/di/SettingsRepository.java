@@ -73,9 +73,7 @@ public class SettingsRepository {
     }
 
     public boolean isShouldSendPushErrors() {
-        // Returns isShouldIgnorePusherErrors as it stands, and PusherManager uses this value as
-        // its switch for sending error analytics.
-        return appInfo != null && appInfo.isShouldIgnorePusherErrors();
+        return appInfo != null && !appInfo.isShouldIgnorePusherErrors();
     }
 
     public int getOrderAcceptCountDownTimeInSeconds() {

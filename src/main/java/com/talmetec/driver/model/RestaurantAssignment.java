@@ -74,7 +74,9 @@ public class RestaurantAssignment extends Assignment {
             return "";
         }
 
-        // Example: name "Golden" with foreign name null gives "Golden null".
+        if (getContact().getForeign_name() == null) {
+            return getContact().getName();
+        }
         return String.format(Locale.US, "%s %s", getContact().getName(), getContact().getForeign_name());
     }
 

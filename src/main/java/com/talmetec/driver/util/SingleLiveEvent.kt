@@ -29,6 +29,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         observers.add(observer)
     }
 
+    // As observe, for observers without a lifecycle; an event sent before any such observer is not handed on.
+    override fun observeForever(observer: Observer<in T>) {
+        if (!hasObservers()) {
+            observers.clear()
+            pending.set(false)
+            super.observeForever(internalObserver)
+        }
+        observers.add(observer)
+    }
+
     override fun removeObservers(owner: LifecycleOwner) {
         observers.clear()
         super.removeObservers(owner)

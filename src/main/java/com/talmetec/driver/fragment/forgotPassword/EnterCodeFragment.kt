@@ -70,7 +70,7 @@ class EnterCodeFragment: BaseFragment() {
             this,
             this::showErrorNotificationBar
         )
-        viewModel.navigateToNewPassword.observe(this, ::navigateToNewPassword)
+        viewModel.navigateToNewPassword.observe(viewLifecycleOwner, ::navigateToNewPassword)
         viewModel.showKeyboardEvent.observe(this){
             AppUtil.showKeyboard(codeText)
         }

@@ -65,7 +65,7 @@ class EnterEmailFragment : BaseFragment() {
         viewModel.showErrorNotificationEvent.observe(this) {
             showErrorNotificationBar(it)
         }
-        viewModel.getNavigateToEnterCode().observe(this) {
+        viewModel.getNavigateToEnterCode().observe(viewLifecycleOwner) {
             navigateToEnterCode(it)
         }
         viewModel.showKeyboardEvent.observe(this) {

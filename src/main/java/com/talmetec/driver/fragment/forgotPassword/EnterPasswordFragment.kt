@@ -38,7 +38,7 @@ class EnterPasswordFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<EnterPasswordFragmentBinding>(inflater, R.layout.enter_password_fragment, container, false).apply {
             // Generated binding id of the layout's view model variable
-            setVariable(6, viewModel)
+            setVariable(6, this@EnterPasswordFragment.viewModel)
             lifecycleOwner = this@EnterPasswordFragment
         }
         // Kept so the show-keyboard event can focus this field after the binding goes out of
