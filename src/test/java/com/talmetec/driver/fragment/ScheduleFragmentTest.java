@@ -79,8 +79,11 @@ public class ScheduleFragmentTest {
         synchronized (api) {
             api.db.getAsJsonArray("scheduling_blocks").get(4).getAsJsonObject().getAsJsonArray("agents").add("1");
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        TestApi.await(() -> list.getAdapter().getItemCount() > 8);
+        // A tick that comes while an earlier load still runs is skipped; that load then sets the next minute.
+        for (int minute = 0; minute < 3 && list.getAdapter().getItemCount() <= 8; minute++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            TestApi.await(() -> list.getAdapter().getItemCount() > 8, 3000);
+        }
         assertEquals(new SimpleDateFormat("EEEE, MMM dd", Locale.getDefault()).format(date(3)) + " | 45 minutes", rows(list).get(8));
         assertEquals("O* .* . .* . . . ", weekStrip(home));
     }
