@@ -118,14 +118,20 @@ public class EarningReportFragment extends BaseFragment implements EarningReport
         earningReportViewModel.getShowTotalHoursInfoEvent().observe(getViewLifecycleOwner(), ignore -> showTotalHoursInfoPopup());
         earningReportViewModel.lastUpdatedString().observe(getViewLifecycleOwner(), dateString -> tvLastUpdated.setText(dateString));
         // Each event restarts the 60 second countdown from zero.
-        earningReportViewModel.scheduledRefreshTimer().observe(getViewLifecycleOwner(), ignore -> scheduleRefreshTimer());
+        earningReportViewModel.scheduledRefreshTimer().observe(getViewLifecycleOwner(), ignore -> {
+            if (!isHidden()) {
+                scheduleRefreshTimer();
+            }
+        });
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // The timer only runs between onStart and onStop, so a hidden screen never polls.
-        scheduleRefreshTimer();
+        // The timer only runs between onStart and onStop, and not while the tab is hidden.
+        if (!isHidden()) {
+            scheduleRefreshTimer();
+        }
     }
 
     @Override

@@ -113,10 +113,10 @@ public class EarningReportJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertEquals("$12.00", shown(b.tvAvailableBalance));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApi.await(() -> shown(b.tvAvailableBalance).equals("$7.00"));
-
-        TestApi.await(() -> false, 500);
+        // The tab is left while that refresh still loads: its answer starts no new timer.
         ((BottomNavigationView) home.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.item_door_to_door);
+        TestApi.await(() -> shown(b.tvAvailableBalance).equals("$7.00"));
+        TestApi.await(() -> false, 500);
         payOut(7);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
         TestApi.await(() -> false, 300);
