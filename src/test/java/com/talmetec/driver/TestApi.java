@@ -20,6 +20,8 @@ public final class TestApi {
     public static synchronized ApiServer restart() {
         try {
             if (server == null) {
+                // A kept-alive connection could still reach a stopped stand-in and its old state.
+                System.setProperty("http.keepAlive", "false");
                 server = ApiServer.start(0, ApiServer.DEFAULT_SEED);
                 System.setProperty("talmetec.api.url", server.baseUrl());
                 System.setProperty("talmetec.auth.url", server.baseUrl());
