@@ -29,6 +29,10 @@ public final class TestApi {
                 server.stop();
                 server = ApiServer.start(server.port(), ApiServer.DEFAULT_SEED);
             }
+            // Pusher on this machine too: where a test starts no Pusher stand-in, its connection is refused here.
+            System.setProperty("talmetec.pusher.host", "127.0.0.1");
+            System.setProperty("talmetec.pusher.port", String.valueOf(server.port()));
+            System.setProperty("talmetec.pusher.encrypted", "false");
             enableClicks();
             forgetViewModelFactory();
             return server;

@@ -88,9 +88,6 @@ public class LocationServiceTest {
 
     @After
     public void stopPusher() throws Exception {
-        System.clearProperty("talmetec.pusher.host");
-        System.clearProperty("talmetec.pusher.port");
-        System.clearProperty("talmetec.pusher.encrypted");
         if (pusher != null) pusher.stop();
     }
 
