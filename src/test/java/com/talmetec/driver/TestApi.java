@@ -8,6 +8,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import com.talmetec.driver.app.TalmetecApplication;
+import com.talmetec.driver.di.AppComponent;
+import com.talmetec.driver.model.User;
+
 import stubs.api.ApiServer;
 
 /** Runs the API stand-in for the tests and points the app's UrlBuilder at it. */
@@ -64,6 +68,16 @@ public final class TestApi {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Signs the driver in through the app's UserRepository and agrees, as the sign-in screen leaves a driver. */
+    public static User signIn(String email, String password) {
+        AppComponent app = TalmetecApplication.getInstance().getAppComponent();
+        User[] user = new User[1];
+        app.getUserRepository().getUser(email, password).then(signedIn -> user[0] = (User) signedIn);
+        await(() -> user[0] != null);
+        app.getSimplePreferences().setDidAgreeToAgreement(true, user[0]);
+        return user[0];
     }
 
     /** Runs the main looper, where Volley delivers its answers, until done holds or the time is up. */

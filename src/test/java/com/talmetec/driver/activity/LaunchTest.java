@@ -8,9 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.talmetec.driver.TestApi;
-import com.talmetec.driver.app.TalmetecApplication;
-import com.talmetec.driver.di.AppComponent;
-import com.talmetec.driver.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +32,7 @@ public class LaunchTest {
 
     @Test
     public void aStoredSessionOpensHome() throws Exception {
-        AppComponent app = TalmetecApplication.getInstance().getAppComponent();
-        User[] user = new User[1];
-        app.getUserRepository().getUser("driver@example.com", "password1").then(signedIn -> user[0] = (User) signedIn);
-        TestApi.await(() -> user[0] != null);
-        app.getSimplePreferences().setDidAgreeToAgreement(true, user[0]);
+        TestApi.signIn("driver@example.com", "password1");
 
         assertEquals(HomeActivity.class.getName(), screenAfterLaunch());
     }

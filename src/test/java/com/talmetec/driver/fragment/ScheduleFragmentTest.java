@@ -17,9 +17,6 @@ import com.google.gson.JsonObject;
 import com.talmetec.driver.R;
 import com.talmetec.driver.TestApi;
 import com.talmetec.driver.activity.HomeActivity;
-import com.talmetec.driver.app.TalmetecApplication;
-import com.talmetec.driver.di.AppComponent;
-import com.talmetec.driver.model.User;
 import com.talmetec.driver.views.ScheduleCalendarWeekView;
 
 import org.junit.Before;
@@ -55,11 +52,7 @@ public class ScheduleFragmentTest {
         ApiServer api = TestApi.restart();
         // Android's DateUtils reads Robolectric's clock, the app's Calendar the real one: both at now.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        AppComponent app = TalmetecApplication.getInstance().getAppComponent();
-        User[] user = new User[1];
-        app.getUserRepository().getUser("driver@example.com", "password1").then(signedIn -> user[0] = (User) signedIn);
-        TestApi.await(() -> user[0] != null);
-        app.getSimplePreferences().setDidAgreeToAgreement(true, user[0]);
+        TestApi.signIn("driver@example.com", "password1");
         return api;
     }
 

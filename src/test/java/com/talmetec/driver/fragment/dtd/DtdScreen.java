@@ -20,7 +20,6 @@ import com.talmetec.driver.activity.HomeActivity;
 import com.talmetec.driver.app.TalmetecApplication;
 import com.talmetec.driver.di.AppComponent;
 import com.talmetec.driver.di.AssignmentRepository;
-import com.talmetec.driver.model.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,10 +46,7 @@ final class DtdScreen {
     }
 
     void signIn(String email, String password) {
-        User[] user = new User[1];
-        app.getUserRepository().getUser(email, password).then(signedIn -> user[0] = (User) signedIn);
-        TestApi.await(() -> user[0] != null);
-        app.getSimplePreferences().setDidAgreeToAgreement(true, user[0]);
+        TestApi.signIn(email, password);
     }
 
     static DtdScreen driver() {

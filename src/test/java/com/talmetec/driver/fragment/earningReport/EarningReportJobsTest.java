@@ -22,11 +22,8 @@ import com.google.gson.JsonObject;
 import com.talmetec.driver.R;
 import com.talmetec.driver.TestApi;
 import com.talmetec.driver.activity.HomeActivity;
-import com.talmetec.driver.app.TalmetecApplication;
 import com.talmetec.driver.databinding.FragmentEarningReportBinding;
 import com.talmetec.driver.databinding.LiEarningReportHeaderBinding;
-import com.talmetec.driver.di.AppComponent;
-import com.talmetec.driver.model.User;
 import com.talmetec.driver.util.DateUtil;
 
 import org.junit.Before;
@@ -250,11 +247,7 @@ public class EarningReportJobsTest {
 
     /** Signs in as HomeActivity's users do, agrees, opens home and then its earnings tab. */
     private void openEarnings(String email, String password) {
-        AppComponent app = TalmetecApplication.getInstance().getAppComponent();
-        User[] user = new User[1];
-        app.getUserRepository().getUser(email, password).then(signedIn -> user[0] = (User) signedIn);
-        TestApi.await(() -> user[0] != null);
-        app.getSimplePreferences().setDidAgreeToAgreement(true, user[0]);
+        TestApi.signIn(email, password);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
