@@ -275,7 +275,7 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
             EditScheduleItem editScheduleItem = items.get(position);
 
             if (editScheduleItem.scheduleBlock != null) {
-                if (editScheduleItem.scheduleBlock.isAvailable()) {
+                if (editScheduleItem.isAvailable && editScheduleItem.scheduleBlock.isAvailable()) {
                     ivAddRemoveBlock.setEnabled(true);
                     ivAddRemoveBlock.setVisibility(View.VISIBLE);
                     clMainEditBlock.setAlpha(1f);

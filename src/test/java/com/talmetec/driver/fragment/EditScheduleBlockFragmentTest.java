@@ -63,6 +63,14 @@ public class EditScheduleBlockFragmentTest {
         TestApi.await(() -> shows(root, "Block dropped") && rows(schedule).size() == 3);
         assertEquals(Arrays.asList("10:00AM - 11:00AM | Scheduled", "12:00PM - 1:00PM | 2 left"), rows(list).subList(2, 4));
 
+        // The driver joins the dropped block again from another device: the server refuses this tap.
+        synchronized (api) {
+            api.db.getAsJsonArray("scheduling_blocks").get(1).getAsJsonObject().getAsJsonArray("agents").add("1");
+        }
+        click(list, 3);
+        TestApi.await(() -> shows(root, "You already joined this scheduling block"));
+        assertEquals(View.INVISIBLE, bound(list, 3).itemView.findViewById(R.id.iv_add_remove_block).getVisibility());
+
         // Another driver takes the last slot before this driver's tap reaches the server.
         synchronized (api) {
             api.db.getAsJsonArray("scheduling_blocks").get(2).getAsJsonObject().getAsJsonArray("agents").add("2");
