@@ -31,7 +31,7 @@ final class Accounts {
                     throw new ApiServer.Fail(400, ApiServer.oauthError("invalid_grant", "The email or password is incorrect."));
                 }
             } else if ("refresh_token".equals(grant)) {
-                String uid = s.refreshTokens.remove(String.valueOf(c.str("refresh_token")));
+                String uid = s.refreshTokens.get(String.valueOf(c.str("refresh_token")));
                 user = uid == null ? null : s.find("users", uid);
                 if (user == null) throw new ApiServer.Fail(400, ApiServer.oauthError("invalid_grant", "The refresh token is invalid."));
             } else {

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.talmetec.driver.R;
 import com.talmetec.driver.TestApi;
 import com.talmetec.driver.app.TalmetecApplication;
+import com.talmetec.driver.databinding.FragmentEarningReportBinding;
 import com.talmetec.driver.di.UserRepository;
 
 import java.time.Duration;
@@ -46,6 +50,23 @@ public class SessionTest {
         assertEquals(HomeActivity.class.getName(), screenAfterLaunch());
         assertNotNull(users.getToken());
         assertNotEquals(expired, users.getToken());
+    }
+
+    @Test
+    public void aTabOfSeveralRequestsRefreshesTheExpiredTokenAndStays() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        server.expireTokens();
+        SignInTest.click(home.findViewById(R.id.item_earning_report));
+        FragmentEarningReportBinding earnings = DataBindingUtil.getBinding(
+                home.getSupportFragmentManager().findFragmentById(R.id.frag_earning_report).requireView());
+        TestApi.await(() -> {
+            earnings.executePendingBindings();
+            return "$12.00".contentEquals(earnings.tvAvailableBalance.getText());
+        });
+        TestApi.await(() -> false, 1000); // every refused request has refreshed by then
+        assertFalse(home.isFinishing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
