@@ -149,7 +149,10 @@ class NewOrdersArrivedDialogFragment : BaseDialogFragment() {
         }
 
         override fun onDeclineOrderOutOfCountTimeFinished(assignment: DeliveryAssignment) {
-            // The order is declined with the time-out reason that the app config names.
+            // An order confirmed since (all of its pickups started) is kept; one still unconfirmed
+            // is declined with the time-out reason that the app config names.
+            if (assignmentRepository.getDeliveryAssignmentWithOrderRef(assignment.order_ref)
+                    ?.restaurantAssignments?.none { it.delivery_state == "unstarted" } == true) return
             val reason = assignmentRepository.declineReasons
                 .firstOrNull { it.code == settingsRepository.appInfo?.timeOutRejectReasonCode }
                 ?: return

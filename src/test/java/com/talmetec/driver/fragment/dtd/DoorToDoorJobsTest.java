@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 
 import com.google.gson.JsonNull;
 import com.talmetec.driver.R;
+import com.talmetec.driver.TestApi;
 import com.talmetec.driver.activity.DeliveryActivity;
 import com.talmetec.driver.activity.MapActivity;
 import com.talmetec.driver.activity.SendMessageActivity;
@@ -147,6 +148,7 @@ public class DoorToDoorJobsTest {
     @Test
     public void acceptNewOrders() {
         DtdScreen s = onlineWithOrders();
+        s.row(R.id.rv_unconfirmed_orders, 1); // both rows count down
         s.view(R.id.btn_confirm_orders).performClick();
         s.await(() -> s.status() == CONFIRMED_ORDER && !s.loading());
 
@@ -160,6 +162,14 @@ public class DoorToDoorJobsTest {
         assertEquals("Golden Lantern 金灯笼", text(goldenLantern, R.id.tvRestaurantName));
         assertEquals(2, ((ViewGroup) goldenLantern.findViewById(R.id.llOrder)).getChildCount());
         assertEquals("Green Bowl", text(s.row(R.id.rv_confirmed_orders, 1), R.id.tvRestaurantName));
+
+        // Past the countdown the confirmed orders stay accepted, not declined.
+        DtdScreen.wait(Duration.ofSeconds(121));
+        TestApi.await(() -> false, 1000);
+        assertEquals(0, s.table("rejections").size());
+        assertFalse(s.record("orders", 101).get("accepted_at").isJsonNull());
+        assertFalse(s.record("orders", 102).get("accepted_at").isJsonNull());
+        assertEquals(CONFIRMED_ORDER, s.status());
     }
 
     @Test
@@ -289,6 +299,12 @@ public class DoorToDoorJobsTest {
         assertFalse(s.record("orders", 102).get("accepted_at").isJsonNull());
         assertEquals(CONFIRMED_ORDER, s.status());
         assertEquals(2, ((ViewGroup) s.row(R.id.rv_confirmed_orders, 0).findViewById(R.id.llOrder)).getChildCount());
+
+        // Past the dialog's countdown the order confirmed there stays accepted, not declined.
+        DtdScreen.wait(Duration.ofSeconds(121));
+        TestApi.await(() -> false, 1000);
+        assertEquals(0, s.table("rejections").size());
+        assertFalse(s.record("orders", 102).get("accepted_at").isJsonNull());
     }
 
     @Test
