@@ -539,6 +539,16 @@ public class AssignmentRepository {
         return isAllRestaurantAssignmentsStarted;
     }
 
+    /** An order is confirmed once all of its pickups have started; one not loaded yet is not. */
+    public boolean isOrderConfirmed(String order_ref) {
+        DeliveryAssignment order = getDeliveryAssignmentWithOrderRef(order_ref);
+        if (order == null) return false;
+        for (Assignment assignment : order.getRestaurantAssignments()) {
+            if ("unstarted".equals(assignment.getDelivery_state())) return false;
+        }
+        return true;
+    }
+
     public Promise<Object, VolleyError> startDelivery(
             ArrayList<RestaurantAssignment> restaurantAssignments,
             ArrayList<DeliveryAssignment> deliveryAssignments) {

@@ -621,9 +621,8 @@ class DoorToDoorViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun declineOrderForCountDownTimeFinished(deliveryAssignment: DeliveryAssignment) {
-        // An order the driver has confirmed (all of its pickups started) is kept.
-        if (assignmentRepository.getDeliveryAssignmentWithOrderRef(deliveryAssignment.order_ref)
-                ?.restaurantAssignments?.none { it.delivery_state == "unstarted" } == true) return
+        // An order the driver has confirmed is kept.
+        if (assignmentRepository.isOrderConfirmed(deliveryAssignment.order_ref)) return
         // Without decline reasons loaded, the timeout decline is skipped and a load is started.
         // The decline itself is not retried here.
         if (assignmentRepository.getDeclineReasons().isEmpty()) {

@@ -149,10 +149,9 @@ class NewOrdersArrivedDialogFragment : BaseDialogFragment() {
         }
 
         override fun onDeclineOrderOutOfCountTimeFinished(assignment: DeliveryAssignment) {
-            // An order confirmed since (all of its pickups started) is kept; one still unconfirmed
-            // is declined with the time-out reason that the app config names.
-            if (assignmentRepository.getDeliveryAssignmentWithOrderRef(assignment.order_ref)
-                    ?.restaurantAssignments?.none { it.delivery_state == "unstarted" } == true) return
+            // An order confirmed since is kept; one still unconfirmed is declined with the
+            // time-out reason that the app config names.
+            if (assignmentRepository.isOrderConfirmed(assignment.order_ref)) return
             val reason = assignmentRepository.declineReasons
                 .firstOrNull { it.code == settingsRepository.appInfo?.timeOutRejectReasonCode }
                 ?: return
