@@ -116,8 +116,8 @@ public class AddCarInfoActivity extends BaseActivity {
      */
     private String profileBase64String;
     /**
-     * Kept as a field because the camera result intent carries no data when EXTRA_OUTPUT is set;
-     * the crop step reads the file from this URI instead.
+     * Kept as a field, and in the saved instance state, because the camera result intent carries
+     * no data when EXTRA_OUTPUT is set; the crop step reads the file from this URI instead.
      */
     private Uri uriCameraFile;
     /**
@@ -140,6 +140,9 @@ public class AddCarInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TalmetecApplication.getInstance().getAppComponent().inject(this);
+        if (savedInstanceState != null) {
+            uriCameraFile = savedInstanceState.getParcelable("uri_camera_file");
+        }
         setContentView(R.layout.activity_add_car_info);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -161,6 +164,13 @@ public class AddCarInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         analyticsManager.pageViewed("Add Car Info", null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept across a recreation while the camera app is open, so its photo is still cropped.
+        outState.putParcelable("uri_camera_file", uriCameraFile);
     }
 
     @Override
@@ -404,9 +414,10 @@ public class AddCarInfoActivity extends BaseActivity {
     }
 
     boolean hasStoragePermission() {
-        // Below API 23 permissions are granted at install. Gallery access here requires both read
-        // and write storage permissions.
-        return android.os.Build.VERSION.SDK_INT < 23 ||
+        // Below API 23 permissions are granted at install. From API 33 the legacy storage
+        // permissions are never granted, and the picker needs none. In between, gallery access
+        // here requires both read and write storage permissions.
+        return android.os.Build.VERSION.SDK_INT < 23 || android.os.Build.VERSION.SDK_INT >= 33 ||
                 (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }

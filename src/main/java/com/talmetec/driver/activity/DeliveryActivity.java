@@ -97,6 +97,8 @@ public class DeliveryActivity extends SendMessageActivity implements
     private int currentSelectedPage = 0;
     private boolean isAssignmentsLoaded = false;
     private boolean isLoadingAssignments;
+    /** Set between onStart and onStop; only then is the refresh timer armed. */
+    private boolean isStarted;
     private static final long ASSIGNMENT_REFRESH_TIME =
             TimeUnit.SECONDS.toMillis(30);
     private GoogleMap map;
@@ -131,12 +133,14 @@ public class DeliveryActivity extends SendMessageActivity implements
     @Override
     protected void onStart() {
         super.onStart();
+        isStarted = true;
         scheduleRefreshTimer();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        isStarted = false;
         stopRefreshTimer();
     }
 
@@ -537,9 +541,8 @@ public class DeliveryActivity extends SendMessageActivity implements
         assignmentRepository.updateDeliveryAssignments(assignments,
                                                        "agent_start")
                             .then(o -> {
+                                alertService.dismissLoadingDialog();
                                 onRefresh();
-                                // The loading alert is not dismissed on this path; on success it
-                                // is left to the refresh or to the view model's dismiss event.
                                 AppUtil.openMapWithNavigation(assignment.getLatitude(),
                                                               assignment.getLongitude(),
                                                               assignment.getNavigation_address(),
@@ -814,13 +817,14 @@ public class DeliveryActivity extends SendMessageActivity implements
 
     /**
      * Cancels any pending poll first so at most one is scheduled. No poll is armed once everything
-     * is completed, and the check runs again when the timer fires because the state may change in
-     * the 30 seconds.
+     * is completed, nor while the screen is stopped (a load that ends then leaves it to onStart),
+     * and the check runs again when the timer fires because the state may change in the 30
+     * seconds.
      */
     private void scheduleRefreshTimer() {
         stopRefreshTimer();
         // refresh after 30 seconds if assignment not completed yet...
-        if (!allAssignmentsCompleted()) {
+        if (isStarted && !allAssignmentsCompleted()) {
             handler.postDelayed(() -> {
                 if (!allAssignmentsCompleted()) {
                     checkIfAssignmentsChangedAndRefreshIfNeeded();

@@ -23,10 +23,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun declineOrder(orderNumber: String?) {
         if (orderNumber == null) return
         declinedOrderNumber.postValue(orderNumber)
-        // Reads the current value, so two declines posted before the first post lands can each
-        // filter the same old list.
+        // Set at once (declines come on the main thread), so a second decline filters the list
+        // that the first one left.
         val remainingOrders = newArrivedOrders.value?.filter { it.order_ref != orderNumber } ?: emptyList()
-        newArrivedOrders.postValue(remainingOrders)
+        newArrivedOrders.value = remainingOrders
     }
 
 }

@@ -51,6 +51,7 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     private final ScheduleBlockStatusChangedListener scheduleBlockStatusChangedListener;
     @Inject
     ScheduleRepository scheduleRepository;
+    private final StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(this);
 
     public EditScheduleAdapter(@NonNull ScheduleBlockStatusChangedListener scheduleBlockStatusChangedListener) {
         this.scheduleBlockStatusChangedListener = scheduleBlockStatusChangedListener;
@@ -62,9 +63,10 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // A decoration is added on every attach, so attaching the adapter to a RecyclerView again
-        // stacks a second sticky header.
-        recyclerView.addItemDecoration(new StickHeaderItemDecoration(this));
+        // The adapter's one decoration is removed before it is added, so attaching the adapter to
+        // a RecyclerView again draws the sticky header once.
+        recyclerView.removeItemDecoration(stickHeaderItemDecoration);
+        recyclerView.addItemDecoration(stickHeaderItemDecoration);
     }
 
     @NonNull
@@ -262,6 +264,9 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
         @BindView(R.id.ll_error)
         LinearLayout llError;
 
+        /** Posts this row's delayed dimming, so that a later bind can cancel it. */
+        private final Handler handler = new Handler();
+
         EditBlockViewHolder(@NonNull View itemView) {
             super(itemView);
         }
@@ -276,15 +281,16 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
 
             if (editScheduleItem.scheduleBlock != null) {
                 if (editScheduleItem.isAvailable && editScheduleItem.scheduleBlock.isAvailable()) {
+                    handler.removeCallbacksAndMessages(null);
                     ivAddRemoveBlock.setEnabled(true);
                     ivAddRemoveBlock.setVisibility(View.VISIBLE);
                     clMainEditBlock.setAlpha(1f);
                 } else {
                     ivAddRemoveBlock.setEnabled(false);
                     ivAddRemoveBlock.setVisibility(View.INVISIBLE);
-                    // The dim alpha is applied after a delay. An available block bound to this row
-                    // within that 50 ms can still end up dimmed.
-                    new Handler().postDelayed(() -> clMainEditBlock.setAlpha(0.3f), 50);
+                    // The dim alpha is applied after a delay; an available block bound to this row
+                    // within that 50 ms cancels it.
+                    handler.postDelayed(() -> clMainEditBlock.setAlpha(0.3f), 50);
                 }
                 tvBlockTime.setText(editScheduleItem.scheduleBlock.getScheduleTimeString());
                 if (editScheduleItem.scheduleBlock.isJoined()) {
@@ -322,9 +328,10 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
                             }
                             editScheduleItem.scheduleBlock.setJoined(!editScheduleItem.scheduleBlock.isJoined());
                             pbUpdateBlock.setVisibility(View.GONE);
-                            // Notifies by the position captured at bind time, which may be stale
-                            // if the list was rebuilt while the request was in flight.
-                            notifyItemChanged(position);
+                            // Notifies the item's current position; a list rebuilt while the
+                            // request was in flight no longer holds it and shows the new state.
+                            int currentPosition = items.indexOf(editScheduleItem);
+                            if (currentPosition != -1) notifyItemChanged(currentPosition);
                             return null;
                         })
                         .fail((ThrowableCallback<VolleyError, Object>) o -> {
@@ -341,7 +348,8 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
                                 }
                                 editScheduleItem.isAvailable = false;
                             }
-                            notifyItemChanged(position);
+                            int currentPosition = items.indexOf(editScheduleItem);
+                            if (currentPosition != -1) notifyItemChanged(currentPosition);
                             return null;
 
                         });

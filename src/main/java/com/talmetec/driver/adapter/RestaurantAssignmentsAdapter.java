@@ -268,6 +268,10 @@ public class RestaurantAssignmentsAdapter extends RecyclerView.Adapter<Restauran
                     );
                     setPickupNotes(assignment.getPickupInstructionsZH());
                 }
+            } else {
+                // A recycled card would otherwise keep the previous restaurant's name and notes.
+                tvRestaurantName.setText("");
+                setPickupNotes(null);
             }
             // Holders are recycled, so the state lists and the order views from an earlier bind
             // are cleared before rebuilding.
@@ -310,9 +314,12 @@ public class RestaurantAssignmentsAdapter extends RecyclerView.Adapter<Restauran
                 tvOrderStatus.setTextColor(a.getOrderStatusTextColor());
                 LinearLayout llMeal = orderView.findViewById(R.id.ll_order_meal);
 
-                // A null item list stops the whole loop, so later assignments of this entry are
-                // neither classified nor shown, and this order view is not added.
-                if (a.getItems() == null) break;
+                // An order with a null item list is shown without meals; the later assignments of
+                // this entry are still classified and shown.
+                if (a.getItems() == null) {
+                    llAssignmentOrder.addView(orderView);
+                    continue;
+                }
                 for (InstructionItem instructionItem : a.getItems()) {
                     View mealView = LayoutInflater.from(context)
                             .inflate(R.layout.li_assignment_order_meal, llMeal, false);
@@ -367,6 +374,8 @@ public class RestaurantAssignmentsAdapter extends RecyclerView.Adapter<Restauran
                     // Every order of one restaurant shares that key. The listener is set after
                     // setChecked, so the restore above does not write back.
                     cb.setOnCheckedChangeListener(((buttonView, isChecked) -> {
+                        // With no contact there is no key, and the check is not stored.
+                        if (a.getContact() == null) return;
                         ArrayList<String> checkedValues = getCheckedValues(a);
 
                         String meal = String.format(Locale.US, "%s %s", instructionItem.getName(), orderRef);
@@ -407,9 +416,11 @@ public class RestaurantAssignmentsAdapter extends RecyclerView.Adapter<Restauran
 
         /**
          * Reads the comma-separated checked meals for the assignment's contact. With no stored
-         * value, split gives one empty element, and no meal key matches it.
+         * value, split gives one empty element, and no meal key matches it; with no contact, no
+         * meal is checked.
          */
         private ArrayList<String> getCheckedValues(RestaurantAssignment assignment) {
+            if (assignment.getContact() == null) return new ArrayList<>();
             String checkedValues = (String) simplePreferences.get(
                     String.format(Locale.US,
                             "%s %s",

@@ -100,11 +100,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return Long.compare(date1.getTime(), date2.getTime());
         });
 
-        // The sort above puts null or empty day lists last, but a null list still reaches this
-        // loop and would throw here.
+        // The sort above puts null or empty day lists last; a null list reads as an empty one.
         for (Map.Entry<String, ArrayList<ScheduleBlock>> entry : entries) {
+            final ArrayList<ScheduleBlock> dayBlocks = entry.getValue() == null ? new ArrayList<>() : entry.getValue();
             long duration = 0;
-            for (ScheduleBlock scheduleBlock : entry.getValue()) {
+            for (ScheduleBlock scheduleBlock : dayBlocks) {
                 duration += scheduleBlock.getDuration();
             }
 
@@ -133,7 +133,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Groups the day's blocks by distribution zone. Insertion order is kept within each
             // zone, and the zone order is set by the sort below.
             Map<String, ArrayList<ScheduleBlock>> statusBlockMap = new HashMap<>();
-            for (ScheduleBlock scheduleBlock : entry.getValue()) {
+            for (ScheduleBlock scheduleBlock : dayBlocks) {
                 String key = scheduleBlock.getDistribution_zone();
                 if (statusBlockMap.containsKey(key)) {
                     ArrayList<ScheduleBlock> scheduleBlocks1 = statusBlockMap.get(key);

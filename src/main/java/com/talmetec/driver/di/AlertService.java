@@ -42,6 +42,8 @@ public class AlertService {
                 }
             }
             loadingAlert.dismiss();
+            // A dismissed dialog is not kept, nor its activity with it.
+            loadingAlert = null;
         }
     }
 

@@ -258,10 +258,10 @@ public class AssignmentRepository {
         Collections.sort(
                 deliveryAssignments,
                 (o1, o2) -> {
-                    // Assignments without a sequence sort after those with one. Two null sequences
-                    // return 1 both ways, which breaks the comparator contract.
+                    // Assignments without a sequence sort after those with one; two of them are
+                    // equal.
                     if (o1.getSequence() == null) {
-                        return 1;
+                        return o2.getSequence() == null ? 0 : 1;
                     } else if (o2.getSequence() == null) {
                         return -1;
                     }

@@ -38,6 +38,8 @@ public class PusherManager {
     private final Pusher pusher;
     private final HttpAuthorizer pusherAuthorizer;
     private static final String AUTHORIZATION = "authorization";
+    /** Made on the first connect and handed to every later one, so the client binds it once. */
+    private ConnectionEventListener connectionEventListener;
 
     PusherManager(UserRepository userRepository, SettingsRepository settingsRepository, AnalyticsManager analyticsManager) {
         this.userRepository = userRepository;
@@ -82,7 +84,7 @@ public class PusherManager {
 
     private void connect() {
         updateAuthorizationHeader(pusherAuthorizer);
-        pusher.connect(new ConnectionEventListener() {
+        if (connectionEventListener == null) connectionEventListener = new ConnectionEventListener() {
             @Override
             public void onConnectionStateChange(ConnectionStateChange connectionStateChange) {
                 // Any state other than CONNECTED, including CONNECTING, counts as unavailable.
@@ -101,7 +103,8 @@ public class PusherManager {
                 eventParams.put("error_message", s);
                 sendPushErrors("pusher_received_error", eventParams);
             }
-        });
+        };
+        pusher.connect(connectionEventListener);
     }
 
     /**

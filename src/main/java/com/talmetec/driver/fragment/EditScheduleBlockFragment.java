@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,6 +108,8 @@ public class EditScheduleBlockFragment extends BaseDialogFragment implements Edi
         scheduleRepository.getGroupedScheduleBlocks(true)
                 .then(scheduleBlocks -> {
                     isLoading = false;
+                    // A sheet dismissed while this load ran has no context or views to update.
+                    if (!isAdded()) return null;
 
                     adapter.setEditScheduleBlocks(scheduleBlocks);
 
@@ -117,17 +120,19 @@ public class EditScheduleBlockFragment extends BaseDialogFragment implements Edi
                     }
 
                     // The timer restarts only after a load finishes, so the one-minute gap counts
-                    // from the end of the last load.
-                    scheduleRefreshTimer();
+                    // from the end of the last load; a sheet stopped meanwhile restarts it in
+                    // onStart.
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) scheduleRefreshTimer();
                     updateLastUpdatedText();
                     return null;
                 })
                 .fail((ThrowableCallback<VolleyError, Object>) e -> {
                    isLoading = false;
+                   if (!isAdded()) return null;
                    // On failure the empty state is shown even if old blocks are still listed in
                    // the adapter.
                    llEmpty.setVisibility(View.VISIBLE);
-                   scheduleRefreshTimer();
+                   if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) scheduleRefreshTimer();
                    SnackBarInterface.showNotificationBar(false, clMain, APIErrorUtils.getMessageForVolleyError(e));
                    return null;
                 });

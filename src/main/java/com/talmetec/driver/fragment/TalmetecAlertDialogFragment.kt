@@ -183,9 +183,9 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
         }
 
         /**
-         * With no button titles it returns early, so text colors, backgrounds, listeners,
-         * cancellable and orientation keep the fragment defaults. Builder settings for those are
-         * then ignored, and the dialog stays cancellable.
+         * With no button titles it returns early, after cancellable, so text colors, backgrounds,
+         * listeners and orientation keep the fragment defaults. Builder settings for those are
+         * then ignored.
          */
         fun build(): TalmetecAlertDialogFragment {
             val fragment = TalmetecAlertDialogFragment()
@@ -198,6 +198,7 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
             fragment.messageContentGravity = messageContentGravity
             fragment.messageTextColor = messageTextColor
             fragment.buttonTitles = buttonTitles
+            fragment.isCancellable = isCancellable
 
             if (buttonTitles.isEmpty()) {
                 return fragment
@@ -217,7 +218,6 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
 
             fragment.buttonBackgrounds = buttonBackgrounds
             fragment.buttonClickListeners = buttonClickListeners
-            fragment.isCancellable = isCancellable
 
             fragment.buttonsOrientation = buttonsOrientation
             return fragment

@@ -12,7 +12,7 @@ public class BaseModel implements Serializable {
     public String id;
 
     /**
-     * hashCode is not overridden here, so hash-based collections can hold separate copies of equal
+     * hashCode follows the id as equals does, so hash-based collections hold one copy of equal
      * objects.
      */
     @Override
@@ -28,6 +28,12 @@ public class BaseModel implements Serializable {
         BaseModel baseModel = (BaseModel) obj;
         // Two objects without an id are never equal unless they are the same instance.
         return id != null && baseModel.id != null && baseModel.id.equals(id);
+    }
+
+    @Override
+    public int hashCode() {
+        // Without an id an object equals only itself, so it keeps the identity hash.
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     /**

@@ -15,16 +15,16 @@ public class PromoCode implements Serializable {
     public String expiration;
 
     /**
-     * The fields are read in order, and the first missing or mistyped key stops the rest. Example:
-     * with no "code" key, id and name stay set while code, amount and expiration stay null.
+     * Each field is read on its own, so a missing or mistyped key leaves only that field at its
+     * default. Example: with no "code" key, code stays null while the other fields are set.
      */
     public PromoCode(final JSONObject json) {
         try {
-            id = json.getInt("id");
-            name = json.getString("name");
-            code = json.getString("code");
-            amount = json.getString("amount");
-            expiration = json.getString("expiration");
+            id = json.optInt("id");
+            name = json.optString("name", null);
+            code = json.optString("code", null);
+            amount = json.optString("amount", null);
+            expiration = json.optString("expiration", null);
         } catch (Throwable t) {
             // missing fields keep their defaults
         }

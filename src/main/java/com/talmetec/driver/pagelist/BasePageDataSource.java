@@ -21,9 +21,10 @@ public abstract class BasePageDataSource<Key, Value> extends PageKeyedDataSource
     protected Function0 retry;
     private final MutableLiveData<NetworkState> networkState = new MutableLiveData<>();
     /**
-     * Retries run on this pool, not on the caller's thread.
+     * Retries run on this pool, not on the caller's thread; every source shares it, since each
+     * refresh makes a new source.
      */
-    private final ExecutorService retryExecutor = Executors.newFixedThreadPool(3);
+    private static final ExecutorService retryExecutor = Executors.newFixedThreadPool(3);
     protected boolean canLoadMore = false;
 
     /**

@@ -30,7 +30,8 @@ public class Promise<T, E> {
     }
 
     /**
-     * The resolvable runs at once. An exception it throws rejects this promise.
+     * The resolvable runs at once. An exception it throws rejects this promise. As with resolve
+     * and reject, only its first outcome takes effect.
      */
     public Promise(Resolvable resolvable) {
         this();
@@ -38,16 +39,16 @@ public class Promise<T, E> {
         try {
             resolvable.onResult(
                     (o) -> {
-                        onFullfill(o);
+                        resolve(o);
                         return o;
                     },
                     (e) -> {
-                        onReject(e);
+                        reject(e);
                         return e;
                     }
             );
         } catch (Exception e) {
-            onReject(e);
+            reject(e);
         }
     }
 
@@ -151,6 +152,12 @@ public class Promise<T, E> {
                     Promise promise = (Promise) promiseResult;
                     promise.nextPromise = this.nextPromise;
                     this.nextPromise = promise;
+                    // One that has already settled passes its outcome on now.
+                    if (promise.isFullfulled()) {
+                        promise.onFullfill(promise.result);
+                    } else if (promise.isRejected()) {
+                        promise.onReject(promise.error);
+                    }
                 } else if (nextPromise != null){
                     nextPromise.resolve(promiseResult);
                 }
@@ -175,6 +182,11 @@ public class Promise<T, E> {
                     Promise promise = (Promise) promiseResult;
                     promise.nextPromise = this.nextPromise;
                     this.nextPromise = promise;
+                    if (promise.isFullfulled()) {
+                        promise.onFullfill(promise.result);
+                    } else if (promise.isRejected()) {
+                        promise.onReject(promise.error);
+                    }
                 } else if (nextPromise != null){
                     // A value returned by the reject handler still rejects the next promise; it
                     // does not recover the chain.

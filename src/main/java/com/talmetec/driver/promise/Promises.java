@@ -6,7 +6,11 @@ package com.talmetec.driver.promise;
  */
 class Promises {
 
-    private int numberOfPromises = 0;
+    /**
+     * Starts at one for the loop below, so a promise that has already fulfilled cannot complete the
+     * set before every value is in place.
+     */
+    private int numberOfPromises = 1;
 
     protected Promises(Object[] promises, Callback onFullfill, Callback onReject) {
         Object[] values = new Object[promises.length];
@@ -34,8 +38,8 @@ class Promises {
                         }
                 ).fail(
                         (error) -> {
-                            // The first rejection rejects the whole set; later rejections call
-                            // onReject again.
+                            // The first rejection rejects the whole set; later rejections are
+                            // ignored by the settled promise.
                             onReject.apply(error);
                             return error;
                         }
@@ -43,12 +47,11 @@ class Promises {
             } else {
                 values[i] = promise;
             }
+        }
 
-            // With no promises at all, it fulfils with the plain values. This check runs on each
-            // pass of the loop.
-            if (numberOfPromises == 0) {
-                onFullfill.apply(values);
-            }
+        // The loop's own count ends here; with no promises pending, it fulfils with the values.
+        if (--numberOfPromises == 0) {
+            onFullfill.apply(values);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talmetec.driver.R;
 import com.talmetec.driver.activity.HomeActivity;
@@ -41,7 +42,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -123,28 +123,32 @@ public class LocationService extends Service {
     }
 
     private void startUploadingLocation() {
-        // onStartCommand can run many times; a non-null client means updates are already
-        // registered. The client is set only inside the async success callback, so calls made
-        // before that callback runs can each start their own check.
+        // onStartCommand can run many times; a non-null client means the settings check has
+        // already started, and updates are registered once it succeeds.
         if (locationProviderClient != null) {
             return;
         }
+        locationProviderClient = LocationServices.getFusedLocationProviderClient(LocationService.this);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         SettingsClient client = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
 
         // Location updates are requested only after the settings check succeeds; on failure
-        // nothing is registered and no retry happens.
-        task.addOnSuccessListener(Executors.newSingleThreadExecutor(), new OnSuccessListener<LocationSettingsResponse>() {
+        // nothing is registered and no retry happens. The success runs on the main thread, as
+        // onDestroy does.
+        task.addOnSuccessListener(ContextCompat.getMainExecutor(this), new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
+                // A service destroyed before the check succeeded registers nothing.
+                if (locationProviderClient == null) {
+                    return;
+                }
                 final LocationRequest locationRequest = new LocationRequest();
                 locationRequest.setInterval(LOCATION_REFRESH_INTERVAL);
                 locationRequest.setMaxWaitTime(LOCATION_REFRESH_INTERVAL);
                 locationRequest.setFastestInterval(LOCATION_REFRESH_INTERVAL);
                 locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                locationProviderClient = LocationServices.getFusedLocationProviderClient(LocationService.this);
 
                 //set the location callback
                 locationCallback = new LocationCallback() {
@@ -224,8 +228,10 @@ public class LocationService extends Service {
         }
 
         for (DeliveryAssignment assignment : assignmentRepository.getDeliveryAssignments()) {
-            // Completed, arrived and unstarted deliveries are skipped; a null state would throw
-            // here.
+            // Completed, arrived and unstarted deliveries are skipped, as are those with no state.
+            if (assignment.getDelivery_state() == null) {
+                continue;
+            }
             switch (assignment.getDelivery_state()) {
                 case "completed":
                 case "arrived":
@@ -258,11 +264,12 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
-        // Both are set only after the settings check succeeds, so nothing is unregistered if it
-        // never completed.
+        // The callback is set only after the settings check succeeds, so nothing is unregistered
+        // if it never completed; a check that succeeds later finds no client and registers nothing.
         if (locationProviderClient != null && locationCallback != null) {
             locationProviderClient.removeLocationUpdates(locationCallback);
         }
+        locationProviderClient = null;
         super.onDestroy();
     }
 }

@@ -1,5 +1,7 @@
 package com.talmetec.driver.util
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -21,12 +23,15 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
         // Only the first observe call, while nothing is attached, registers the internal observer;
-        // later observers just join the set.
+        // later observers just join the set, and each leaves it when its own owner is destroyed.
         if (!hasObservers()) {
             observers.clear()
             super.observe(owner, internalObserver)
         }
         observers.add(observer)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) observers.remove(observer)
+        })
     }
 
     // As observe, for observers without a lifecycle; an event sent before any such observer is not handed on.

@@ -13,6 +13,7 @@ import com.talmetec.driver.pagelist.BasePageDataSource;
 import com.talmetec.driver.pagelist.Listing;
 import com.talmetec.driver.util.NetworkState;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,6 +22,8 @@ import java.util.concurrent.Executors;
  */
 public abstract class BasePageListViewModel<Key, Value> extends ViewModel {
     private final MutableLiveData<Listing<Value>> dataList = new MutableLiveData<>();
+    /** One pool for every Listing of this view model, shut down when it is cleared. */
+    private final ExecutorService fetchExecutor = Executors.newFixedThreadPool(4);
 
     public LiveData<PagedList<Value>> getItems() {
         return Transformations.switchMap(dataList, Listing::getPagedList);
@@ -47,7 +50,7 @@ public abstract class BasePageListViewModel<Key, Value> extends ViewModel {
 
         LiveData<PagedList<Value>> paged_list = LivePagedListKt.toLiveData(dataSourceFactory,
                 new PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(Integer.MAX_VALUE).setPageSize(Integer.MAX_VALUE).build(),
-                null, null, Executors.newFixedThreadPool(4));
+                null, null, fetchExecutor);
 
         // Follows the data source that is current, so the state keeps updating after an invalidate
         // replaces that source.
@@ -77,6 +80,12 @@ public abstract class BasePageListViewModel<Key, Value> extends ViewModel {
         // postValue makes this safe to call from the constructor; observers get the Listing on a
         // later main-thread pass, and until then refresh and retry do nothing.
         dataList.postValue(getDataListing());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        fetchExecutor.shutdown();
     }
 
     abstract BaseDataSourceFactory<Key, Value> getSourceFactory();

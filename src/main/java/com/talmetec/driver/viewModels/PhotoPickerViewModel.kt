@@ -76,9 +76,9 @@ class PhotoPickerViewModel : ViewModel() {
     }
 
     fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Any non-OK result is reported as canceled before the request code is checked, so even
-        // unrelated requests fire the cancel event.
-        if (Activity.RESULT_OK != resultCode) {
+        // A non-OK result of the photo request is reported as canceled; other requests are not
+        // this view model's.
+        if (requestCode == TAKE_PHOTO_REQUEST && Activity.RESULT_OK != resultCode) {
             imageCaptureCanceledEvent.call()
             return
         }

@@ -60,10 +60,10 @@ public class ScheduleCalendarWeekView extends LinearLayout {
         long nowTime = calendar.getTimeInMillis();
         //from today through the next 6 days
         for (int i = 0; i < DAY_COUNT; i++) {
-            // Adds i whole 24 hour periods to the current time, so on a daylight saving change a
-            // day can be skipped or repeated.
-            long tempTime = nowTime + 1000L * 60 * 60 * 24 * i;
-            calendar.setTimeInMillis(tempTime);
+            // Adds i calendar days to the current time, so a daylight saving change skips or
+            // repeats no day.
+            calendar.setTimeInMillis(nowTime);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
             Date date = calendar.getTime();
             String key;
             if (DateUtils.isToday(date.getTime())){

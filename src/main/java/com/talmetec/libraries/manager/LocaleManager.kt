@@ -40,8 +40,9 @@ object LocaleManager {
                 // Ensure Country Code is not empty or null
                 if (!TextUtils.isEmpty(simCountryIso)) {
                     // Only "us", "ca" and "au" map to their own country; any other ISO code gives
-                    // US, not null, so the network lookup is never reached.
+                    // null, so the network lookup is tried next.
                     simCountry = Country.getCountryWithCountryCode(simCountryIso)
+                        .takeIf { it.locale.country.equals(simCountryIso, ignoreCase = true) }
                 }
             }
         } catch (ex: Exception) {

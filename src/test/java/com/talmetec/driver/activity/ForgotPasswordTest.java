@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.talmetec.driver.R;
@@ -22,6 +23,8 @@ import com.talmetec.driver.TestApi;
 import com.talmetec.driver.fragment.forgotPassword.EnterCodeFragment;
 import com.talmetec.driver.fragment.forgotPassword.EnterEmailFragment;
 import com.talmetec.driver.fragment.forgotPassword.EnterPasswordFragment;
+import com.talmetec.driver.viewModels.forgotPassword.EnterCodeViewModel;
+import com.talmetec.driver.viewModels.forgotPassword.EnterEmailViewModel;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,6 +87,7 @@ public class ForgotPasswordTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(current(screen) instanceof EnterEmailFragment);
+        assertEquals(1, new ViewModelProvider(current(screen)).get(EnterEmailViewModel.class).getShowErrorNotificationEvent().getObserversCount());
         getCode(screen);
 
         String code = server.lastResetCode(EMAIL);
@@ -97,6 +101,7 @@ public class ForgotPasswordTest {
         awaitStep(screen, EnterPasswordFragment.class);
         screen.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, new ViewModelProvider(current(screen)).get(EnterCodeViewModel.class).getShowErrorNotificationEvent().getObserversCount());
         fields(screen).get(0).setText("");
         fields(screen).get(0).setText(code);
         awaitStep(screen, EnterPasswordFragment.class);

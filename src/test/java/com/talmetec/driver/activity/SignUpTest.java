@@ -147,7 +147,7 @@ public class SignUpTest {
         click(carInfo.findViewById(R.id.btn_finish));
         assertEquals("Please add profile photo", snackbarText(carInfo));
 
-        shadowOf(carInfo.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // No storage permission: on this SDK the legacy ones are never granted, and the picker needs none.
         click(carInfo.findViewById(R.id.tv_upload_profile_photo));
         choose(1);
         Intent gallery = shadowOf(carInfo).getNextStartedActivityForResult().intent;

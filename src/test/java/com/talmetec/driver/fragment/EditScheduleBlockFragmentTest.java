@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -39,7 +41,7 @@ import stubs.api.ApiServer;
 public class EditScheduleBlockFragmentTest {
 
     @Test
-    public void theDriverJoinsAndDropsBlocksAndTheTabReloadsOnClose() {
+    public void theDriverJoinsAndDropsBlocksAndTheTabReloadsOnClose() throws Exception {
         ApiServer api = signedIn();
         JsonObject full = block(3, 2, 600, 60, null);
         full.addProperty("max_slots", 1);
@@ -86,6 +88,16 @@ public class EditScheduleBlockFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
         assertEquals(Arrays.asList("Tomorrow, " + day(1) + " | 1 hour", "Harbour", "10:00AM - 11:00AM"), rows(schedule));
+
+        // Closed while its first load is under way, the sheet arms no more reloads when the answer comes.
+        home.findViewById(R.id.btn_edit_schedule).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        EditScheduleBlockFragment closed = (EditScheduleBlockFragment) home.getSupportFragmentManager().findFragmentByTag("Edit Schedule");
+        closed.dismissNow();
+        TestApi.await(() -> false, 1000);
+        Field reloads = EditScheduleBlockFragment.class.getDeclaredField("handler");
+        reloads.setAccessible(true);
+        assertFalse(((Handler) reloads.get(closed)).hasMessages(0));
     }
 
     static RecyclerView.ViewHolder bound(RecyclerView list, int position) {

@@ -33,6 +33,12 @@ public class PromiseTest {
         later.resolve("user");
         later.resolve("again");
         assertEquals(List.of(2, "user"), seen);
+
+        Promise pending = new Promise();
+        List<Object> settled = new ArrayList<>();
+        pending.then(value -> Promise.when("cached")).then(value -> settled.add(value));
+        pending.resolve(1);
+        assertEquals(List.of("cached"), settled);
     }
 
     @Test
@@ -67,5 +73,10 @@ public class PromiseTest {
         Promise.all(new Promise(), failing).then(values -> values, error -> errors.add(error));
         failing.reject("declined");
         assertEquals(List.of("declined"), errors);
+
+        List<Object> ready = new ArrayList<>();
+        Promise.all().then(values -> ready.add(((Object[]) values).length));
+        Promise.all(Promise.when("a"), "b").then(values -> ready.add(List.of((Object[]) values)));
+        assertEquals(List.of(0, List.of("a", "b")), ready);
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.talmetec.driver.TestApi;
 import com.talmetec.driver.activity.HomeActivity;
@@ -112,6 +113,7 @@ public class LocationServiceTest {
             pickup(orders, 0, 1).addProperty("delivery_state", "started");
             pickup(orders, 1, 0).addProperty("delivery_state", "completed");
             orders.get(1).getAsJsonObject().addProperty("delivery_state", "started");
+            orders.get(0).getAsJsonObject().add("delivery_state", JsonNull.INSTANCE);
         }
         ServiceController<LocationService> service = goOnline();
         boolean[] loaded = {false};

@@ -315,8 +315,11 @@ class DoorToDoorViewModel(application: Application) : BaseViewModel(application)
                             }
                             return@then null
                         }
-                        .fail { _: VolleyError? ->
+                        .fail { e: VolleyError? ->
                             isProcessing().postValue(false)
+                            // The driver stays clocked out, so the switch goes back to off.
+                            clockedIn.postValue(false)
+                            getErrorMessage().postValue(APIErrorUtils.getMessageForVolleyError(e))
                             return@fail null
                         }
                 }
@@ -468,9 +471,11 @@ class DoorToDoorViewModel(application: Application) : BaseViewModel(application)
                     messageDialogBuilder.create().show()
                     return@then null
                 }
-                .fail { _: VolleyError? ->
-                    startDelivery.call()
+                .fail { e: VolleyError? ->
+                    // Without the check the pickups are not confirmed, so the delivery does not
+                    // start.
                     isProcessing().postValue(false)
+                    getErrorMessage().postValue(APIErrorUtils.getMessageForVolleyError(e))
                     return@fail null
                 }
         } else {

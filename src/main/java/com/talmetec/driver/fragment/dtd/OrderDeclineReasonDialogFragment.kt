@@ -117,6 +117,9 @@ class OrderDeclineReasonDialogFragment(val deliveryAssignment: DeliveryAssignmen
             Toast.makeText(context, R.string.txt_choose_decline_reason, Toast.LENGTH_SHORT).show()
             return
         }
+        // Resolved while attached: cancel may detach this dialog before the answer comes.
+        val homeViewModel = homeViewModel
+        val context = requireContext().applicationContext
         assignmentRepository.declineDeliveryAssignment(
             deliveryAssignment.id,
             declineReason,
@@ -126,7 +129,7 @@ class OrderDeclineReasonDialogFragment(val deliveryAssignment: DeliveryAssignmen
             // dismissAllowingStateLoss avoids a crash if the response comes after state is saved.
             dismissAllowingStateLoss()
             homeViewModel.declineOrder(deliveryAssignment.order_ref)
-            homeViewModel.successMessage.postValue(getString(R.string.txt_order_declined))
+            homeViewModel.successMessage.postValue(context.getString(R.string.txt_order_declined))
             AnalyticsManager.trackOrderDeclinedEvent(deliveryAssignment.order_ref, declineReason)
         }.fail {
             // A non-Volley failure is passed as null to the message helper.

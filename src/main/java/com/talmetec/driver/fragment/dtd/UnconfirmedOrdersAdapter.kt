@@ -63,9 +63,19 @@ class UnconfirmedOrdersAdapter(val listener: UnconfirmedOrdersAdapterListener?) 
     return UnconfirmedOrderViewHolder(binding)
   }
 
+  override fun onViewRecycled(holder: BaseViewHolder) {
+    super.onViewRecycled(holder)
+    // A recycled row, such as one whose order has left the list, stops its countdown.
+    (holder as? UnconfirmedOrderViewHolder)?.countDownTimer?.cancel()
+  }
+
   inner class UnconfirmedOrderViewHolder(val binding: LiUnconfirmedOrderBinding) : BaseViewHolder(binding) {
+    var countDownTimer: CountDownTimer? = null
+
     override fun onBindData(position: Int) {
       val itemData = data[position]
+      // The row may be rebound for another order, so the timer of its last bind stops here.
+      countDownTimer?.cancel()
 
       binding.tvOrderNumber.text = itemData.order_ref.uppercase()
 
@@ -146,7 +156,7 @@ class UnconfirmedOrdersAdapter(val listener: UnconfirmedOrdersAdapterListener?) 
           // Progress shows the elapsed share of the window. For example, 20000 of 30000 ms left
           // gives 100 - 66 = 34.
           binding.pbAcceptCountDown.progress = 100 - (remainingWaitTimeMilliseconds / countDownTimeMilliseconds.toDouble() * 100).toInt()
-          object : CountDownTimer(remainingWaitTimeMilliseconds, 1000) {
+          countDownTimer = object : CountDownTimer(remainingWaitTimeMilliseconds, 1000) {
             override fun onTick(millisUntilFinished: Long) {
               binding.pbAcceptCountDown.progress = 100 - (millisUntilFinished / countDownTimeMilliseconds.toDouble() * 100).toInt()
               // Whole seconds are truncated, so 1999 ms shows as 1.

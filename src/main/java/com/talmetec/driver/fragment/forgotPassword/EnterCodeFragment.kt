@@ -58,23 +58,23 @@ class EnterCodeFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.showLoadingAlertEvent.observe(this){
+        viewModel.showLoadingAlertEvent.observe(viewLifecycleOwner){
             alertService.showLoadingAlert(
                 activity
             )
         }
-        viewModel.dismissLoadingAlertEvent.observe(this){
+        viewModel.dismissLoadingAlertEvent.observe(viewLifecycleOwner){
             alertService.dismissLoadingDialog()
         }
         viewModel.showErrorNotificationEvent.observe(
-            this,
+            viewLifecycleOwner,
             this::showErrorNotificationBar
         )
         viewModel.navigateToNewPassword.observe(viewLifecycleOwner, ::navigateToNewPassword)
-        viewModel.showKeyboardEvent.observe(this){
+        viewModel.showKeyboardEvent.observe(viewLifecycleOwner){
             AppUtil.showKeyboard(codeText)
         }
-        viewModel.hideKeyboardEvent.observe(this){
+        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner){
             AppUtil.hideKeyboard(activity)
         }
 

@@ -56,22 +56,22 @@ class EnterEmailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.showLoadingAlertEvent.observe(this) {
+        viewModel.showLoadingAlertEvent.observe(viewLifecycleOwner) {
             alertService.showLoadingAlert(activity)
         }
-        viewModel.dismissLoadingAlertEvent.observe(this) {
+        viewModel.dismissLoadingAlertEvent.observe(viewLifecycleOwner) {
             alertService.dismissLoadingDialog()
         }
-        viewModel.showErrorNotificationEvent.observe(this) {
+        viewModel.showErrorNotificationEvent.observe(viewLifecycleOwner) {
             showErrorNotificationBar(it)
         }
         viewModel.getNavigateToEnterCode().observe(viewLifecycleOwner) {
             navigateToEnterCode(it)
         }
-        viewModel.showKeyboardEvent.observe(this) {
+        viewModel.showKeyboardEvent.observe(viewLifecycleOwner) {
             AppUtil.showKeyboard(emailText)
         }
-        viewModel.hideKeyboardEvent.observe(this) {
+        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner) {
             AppUtil.hideKeyboard(activity)
         }
         val email = arguments?.getString("entered_email")

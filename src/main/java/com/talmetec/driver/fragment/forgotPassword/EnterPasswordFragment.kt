@@ -77,15 +77,12 @@ class EnterPasswordFragment : BaseFragment() {
     }
 
     private fun showPasswordChangedSuccess() {
-        // Both the dismiss listener and the OK button call the same handler, so leaving the dialog
-        // by any route continues the flow; OK also dismisses, so that path reaches the handler
-        // from both.
+        // The dismiss listener calls the handler, so leaving the dialog by any route continues the
+        // flow; OK dismisses the dialog, so it reaches the handler once, through that listener.
         AlertDialog.Builder(context)
                 .setMessage(R.string.txt_password_changed)
                 .setOnDismissListener { viewModel.handleSaveConfirmationButtonPress() }
-                .setPositiveButton(R.string.txt_ok) { _, _ ->
-                    viewModel.handleSaveConfirmationButtonPress()
-                }
+                .setPositiveButton(R.string.txt_ok, null)
                 .create()
                 .show()
     }

@@ -179,9 +179,10 @@ class EarningReportDataSource(filterViewModel: EarningReportHeaderViewModel) :
             getDateOnlyForDrivingDateLocal(it.drivingDate)
         }
 
-        // Days come only from income dates: payouts, mileage or hours on a day with no income are
-        // dropped.
-        return incomeMap.entries.map { incomeTimeStampEntry ->
+        // Days come from income and payout dates; a payout day with no income has no incomes, and
+        // mileage or hours on a day with neither are dropped.
+        val dayMap = incomeMap + (payoutMap.keys - incomeMap.keys).associateWith { emptyList<Income>() }
+        return dayMap.entries.map { incomeTimeStampEntry ->
             var dailyIncomeTotal = 0.0
             incomeTimeStampEntry.value.forEach {
                 dailyIncomeTotal += it.attributes.amount

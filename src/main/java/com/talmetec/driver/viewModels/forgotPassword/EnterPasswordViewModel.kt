@@ -100,7 +100,8 @@ class EnterPasswordViewModel : ViewModel(), HandleNeedHelp {
 
     private fun setupPasswordValidation() {
         val observePasswordChanges = Observer<String> {
-            // Both fields are trimmed before checking, so "abc123 " and "abc123" count as equal.
+            // Both fields are trimmed for the validity check, so a blank password is invalid; the
+            // equality check compares them as typed, since they are submitted as typed.
             val newPassword = newPasswordLiveData.value?.trim()
             val confirmPassword = confirmPasswordLiveData.value?.trim()
 
@@ -110,7 +111,7 @@ class EnterPasswordViewModel : ViewModel(), HandleNeedHelp {
             if (isPasswordsValid) {
                 // A mismatch error is shown only after both passwords pass validation
                 // individually, not while either is still incomplete.
-                if (newPassword != confirmPassword) {
+                if (newPasswordLiveData.value != confirmPasswordLiveData.value) {
                     passwordsValidLiveData.postValue(false)
                     _errorLiveData.postValue(TalmetecApplication.getInstance().getString(R.string.txt_passwords_not_equal))
                 } else {

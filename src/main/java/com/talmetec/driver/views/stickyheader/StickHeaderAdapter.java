@@ -3,6 +3,7 @@ package com.talmetec.driver.views.stickyheader;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,14 +12,16 @@ import java.util.List;
  */
 public abstract class StickHeaderAdapter extends RecyclerView.Adapter
         implements StickHeaderItemDecoration.StickyHeaderInterface {
-    private List<StickyMainData> mData;
+    /** Filled by the subclass; empty until then. */
+    protected List<StickyMainData> mData = new ArrayList<>();
+    private final StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(this);
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // Each attach adds a new decoration, so attaching the same adapter to two lists, or twice
-        // to one, adds one decoration per attach.
-        StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(this);
+        // The adapter's one decoration is removed before it is added, so attaching the adapter
+        // again draws the sticky header once.
+        recyclerView.removeItemDecoration(stickHeaderItemDecoration);
         recyclerView.addItemDecoration(stickHeaderItemDecoration);
     }
 

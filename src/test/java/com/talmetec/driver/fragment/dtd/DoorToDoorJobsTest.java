@@ -143,6 +143,13 @@ public class DoorToDoorJobsTest {
         s.await(() -> latestDialogSays(s.string(R.string.txt_need_active)));
         assertFalse(online.isChecked());
         assertEquals("clocked_out", s.record("users", 1).get("state").getAsString());
+
+        // With the server out of reach, clocking in shows the error and the switch goes back off.
+        s.api.stop();
+        online.performClick();
+        answerDialog(s.string(R.string.txt_clock_in_title), DialogInterface.BUTTON_POSITIVE);
+        s.await(() -> s.model().getErrorMessage().getValue() != null && !s.loading());
+        assertFalse(online.isChecked());
     }
 
     @Test
@@ -195,15 +202,28 @@ public class DoorToDoorJobsTest {
         assertEquals("102", rejection.get("order_id").getAsString());
         assertEquals("Car trouble", rejection.get("note").getAsString());
         assertNotNull(DtdScreen.find(s.home.getWindow().getDecorView(), s.string(R.string.txt_order_declined)));
+
+        // Cancelled while its decline is under way, the dialog is gone when the answer comes; the order is declined.
+        s.row(R.id.rv_unconfirmed_orders, 0).findViewById(R.id.btnDeclineOrder).performClick();
+        DtdScreen.click(s.dialog("Talmetec Alert").getView(), s.string(R.string.txt_decline));
+        View again = s.dialog("Order decline reason").getView();
+        DtdScreen.click(again, "Too far away");
+        again.findViewById(R.id.btnSubmit).performClick();
+        again.findViewById(R.id.btnCancel).performClick();
+        s.await(() -> s.status() == RECEIVING_ORDER_BUT_EMPTY && !s.loading());
+        assertEquals("101", last(s.table("rejections")).get("order_id").getAsString());
     }
 
     @Test
     public void anOrderNotAcceptedInTimeIsDeclined() {
         DtdScreen s = DtdScreen.driver();
         s.record("users", 1).addProperty("state", "clocked_in");
-        s.record("orders", 102).add("agent_id", JsonNull.INSTANCE);
         s.open();
+        s.row(R.id.rv_unconfirmed_orders, 1); // both rows count down
+        // A dispatcher takes 1002 back; the 60 s poll drops its row, and that row's countdown stops with it.
+        s.record("orders", 102).add("agent_id", JsonNull.INSTANCE);
         DtdScreen.wait(Duration.ofSeconds(60));
+        s.await(() -> s.rows(R.id.rv_unconfirmed_orders) == 1 && !s.loading());
         int secondsLeft = Integer.parseInt(text(s.row(R.id.rv_unconfirmed_orders, 0), R.id.tvAcceptCountDownNumber));
         assertTrue(secondsLeft > 55 && secondsLeft <= 60);
         DtdScreen.wait(Duration.ofSeconds(61));
@@ -213,6 +233,9 @@ public class DoorToDoorJobsTest {
         assertEquals("101", rejection.get("order_id").getAsString());
         assertEquals("driver.time_out", rejection.get("reason_code").getAsString());
         assertNotNull(DtdScreen.find(s.home.getWindow().getDecorView(), s.string(R.string.txt_order_declined_timeout)));
+        TestApi.await(() -> false, 500);
+        assertEquals(1, s.table("rejections").size());
+        assertEquals(null, s.model().getErrorMessage().getValue());
     }
 
     @Test
@@ -228,6 +251,14 @@ public class DoorToDoorJobsTest {
         pickupButton(s, 1, 0).performClick();
         s.await(() -> pickupButton(s, 1, 0).getText().toString().equals(s.string(R.string.txt_confirm_pickup)) && !s.loading());
         assertEquals(View.GONE, s.view(R.id.btn_start_delivery).getVisibility());
+
+        // When the check for changed orders fails, the delivery does not start and the error shows.
+        confirmAllPickups(s);
+        s.api.stop();
+        s.view(R.id.btn_start_delivery).performClick();
+        DtdScreen.click(s.dialog("Talmetec Alert").getView(), s.string(R.string.txt_yes));
+        s.await(() -> s.model().getErrorMessage().getValue() != null && !s.loading());
+        assertEquals(null, shadowOf(s.home).peekNextStartedActivityForResult());
     }
 
     @Test

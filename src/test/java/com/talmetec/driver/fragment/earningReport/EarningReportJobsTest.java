@@ -76,6 +76,12 @@ public class EarningReportJobsTest {
         assertEquals("33.5 mi", header.tvTotalMileAgeValue.getText().toString());
         assertEquals(List.of(day(1), "0 deliveries • $2.00", day(3), "1 delivery • $10.00 | Payout: $4.00"), texts(b.rvEarningReport));
         assertTrue(b.tvLastUpdated.getText().toString().startsWith("Last refreshed "));
+
+        // A range with a payout and no income lists the payout's day.
+        pick(header.tvFrom, 8);
+        pick(header.tvTo, 7);
+        TestApi.await(() -> rows(b.rvEarningReport).size() == 1 && texts(b.rvEarningReport).contains(day(6)));
+        assertEquals(List.of(day(6), "0 deliveries • $0.00 | Payout: $12.00"), texts(b.rvEarningReport));
     }
 
     @Test
