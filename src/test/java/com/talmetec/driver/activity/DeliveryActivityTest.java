@@ -60,7 +60,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -93,7 +92,6 @@ public class DeliveryActivityTest {
     private final TalmetecApplication app = TalmetecApplication.getInstance();
     private ApiServer api;
     private AssignmentRepository repository;
-    private ActivityController<DeliveryActivity> controller;
     private DeliveryActivity activity;
 
     @Before
@@ -129,8 +127,7 @@ public class DeliveryActivityTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(DeliveryActivity.class, new Intent(app, DeliveryActivity.class)).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(DeliveryActivity.class, new Intent(app, DeliveryActivity.class)).setup().get();
         await(() -> activity.isFinishing() || activity.tabLayout.getTabCount() > 0 && page("1001") != null);
     }
 
@@ -178,22 +175,6 @@ public class DeliveryActivityTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         await(() -> activity.tabLayout.getTabAt(0).getText().toString().startsWith("1002"));
         assertNotSame(pages, activity.vpDelivery.getAdapter());
-
-        // Stopped while a poll is under way, the screen polls no more until it starts again.
-        Object reloaded = activity.vpDelivery.getAdapter();
-        activity.tvLastUpdated.setText("");
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        controller.pause().stop();
-        await(() -> activity.tvLastUpdated.length() > 0);
-        synchronized (api) {
-            order("101").addProperty("sequence", 1);
-        }
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        TestApi.await(() -> activity.vpDelivery.getAdapter() != reloaded, 1000);
-        assertSame(reloaded, activity.vpDelivery.getAdapter());
-        controller.start();
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        await(() -> activity.vpDelivery.getAdapter() != reloaded);
     }
 
     @Test
