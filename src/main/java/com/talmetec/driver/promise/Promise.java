@@ -110,11 +110,7 @@ public class Promise<T, E> {
         this.handler = new Handler(callbacks);
         this.nextPromise = new Promise();
 
-        if (isFullfulled()){
-            onFullfill(result);
-        } else if (isRejected()) {
-            onReject(error);
-        }
+        runHandlerIfSettled();
 
         return this.nextPromise;
     }
@@ -131,13 +127,20 @@ public class Promise<T, E> {
         this.handler.onReject = onReject;
         this.nextPromise = new Promise();
 
-        if (isFullfulled()){
+        runHandlerIfSettled();
+
+        return this.nextPromise;
+    }
+
+    /**
+     * Runs the current handler again on the outcome of a promise that has already settled.
+     */
+    private void runHandlerIfSettled() {
+        if (isFullfulled()) {
             onFullfill(result);
         } else if (isRejected()) {
             onReject(error);
         }
-
-        return this.nextPromise;
     }
 
     private void onFullfill(Object result) {
@@ -153,11 +156,7 @@ public class Promise<T, E> {
                     promise.nextPromise = this.nextPromise;
                     this.nextPromise = promise;
                     // One that has already settled passes its outcome on now.
-                    if (promise.isFullfulled()) {
-                        promise.onFullfill(promise.result);
-                    } else if (promise.isRejected()) {
-                        promise.onReject(promise.error);
-                    }
+                    promise.runHandlerIfSettled();
                 } else if (nextPromise != null){
                     nextPromise.resolve(promiseResult);
                 }
@@ -182,11 +181,7 @@ public class Promise<T, E> {
                     Promise promise = (Promise) promiseResult;
                     promise.nextPromise = this.nextPromise;
                     this.nextPromise = promise;
-                    if (promise.isFullfulled()) {
-                        promise.onFullfill(promise.result);
-                    } else if (promise.isRejected()) {
-                        promise.onReject(promise.error);
-                    }
+                    promise.runHandlerIfSettled();
                 } else if (nextPromise != null){
                     // A value returned by the reject handler still rejects the next promise; it
                     // does not recover the chain.
