@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 
 /**
@@ -83,7 +84,7 @@ public class EnterCodeFragmentBindingImpl extends EnterCodeFragmentBinding imple
         boolean variableSet = true;
         // 6 is the generated variable id for viewModel; any other id returns false so callers know
         // it was not handled.
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talmetec.driver.viewModels.forgotPassword.EnterCodeViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class EnterCodeFragmentBindingImpl extends EnterCodeFragmentBinding imple
             // re-registered.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

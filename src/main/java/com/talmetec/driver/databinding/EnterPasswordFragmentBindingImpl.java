@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 
 /**
@@ -93,7 +94,7 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
         // Only variable id 6 (the view model) is accepted. Any other id returns false and changes
         // nothing.
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talmetec.driver.viewModels.forgotPassword.EnterPasswordViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
             // model causes every LiveData to be fetched and registered again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

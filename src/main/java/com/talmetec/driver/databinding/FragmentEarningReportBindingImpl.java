@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talmetec.driver.BR;
+
 /**
  * Generated binding for the earning report layout; it keeps 13 dirty bits (see the flag mapping at
  * the end) and updates only the views whose inputs changed.
@@ -132,13 +134,13 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         boolean variableSet = true;
         // The variable ids are fixed by the generated BR class: 4, 3 and 1; any other id returns
         // false without changing anything.
-        if (4 == variableId) {
+        if (BR.onClickDateSelectListener == variableId) {
             setOnClickDateSelectListener((com.talmetec.driver.viewModels.EarningReportHeaderViewModel.OnClickDateSelectListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.obj == variableId) {
             setObj((com.talmetec.driver.viewModels.EarningReportViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.headerViewModel == variableId) {
             setHeaderViewModel((com.talmetec.driver.viewModels.EarningReportHeaderViewModel) variable);
         }
         else {
@@ -154,7 +156,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
             // Bit 9 only feeds the header's listener, at the 0x1200 check.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.onClickDateSelectListener);
         super.requestRebind();
     }
     @Override
@@ -165,7 +167,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
             // fields.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.obj);
         super.requestRebind();
     }
     @Override
@@ -174,7 +176,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.headerViewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
+
 /**
  * Binds an EnterEmailViewModel to the email screen: the email field is two-way, the error and the
  * enabled state of the get-code button are one-way, and the editor action and both buttons call
@@ -79,7 +81,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the generated variable id for viewModel.
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talmetec.driver.viewModels.forgotPassword.EnterEmailViewModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 
 /**
@@ -78,10 +79,10 @@ public class LiEarningReportDateShowBindingImpl extends LiEarningReportDateShowB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3: obj, 2: listener
-        if (3 == variableId) {
+        if (BR.obj == variableId) {
             setObj((com.talmetec.driver.fragment.earningReport.DailyReport) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.talmetec.driver.adapter.OnItemClickListener) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class LiEarningReportDateShowBindingImpl extends LiEarningReportDateShowB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.obj);
         // Setting obj raises flag 0x1, so both texts are refreshed on the next bind.
         super.requestRebind();
     }
@@ -106,7 +107,7 @@ public class LiEarningReportDateShowBindingImpl extends LiEarningReportDateShowB
             // the click callback reads mListener when it fires.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 
 /**
@@ -134,10 +135,10 @@ public class LiEarningReportHeaderBindingImpl extends LiEarningReportHeaderBindi
         // Variable ID 2 is the listener and 3 the view model; any other ID is reported as not
         // handled by returning false.
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.talmetec.driver.viewModels.EarningReportHeaderViewModel.OnClickDateSelectListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.obj == variableId) {
             setObj((com.talmetec.driver.viewModels.EarningReportHeaderViewModel) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class LiEarningReportHeaderBindingImpl extends LiEarningReportHeaderBindi
             // the listener is read at click time.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -165,7 +166,7 @@ public class LiEarningReportHeaderBindingImpl extends LiEarningReportHeaderBindi
             // model rereads every LiveData and the visibility flag.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.obj);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 
 /**
@@ -66,7 +67,7 @@ public class LiEarningReportItemBindingImpl extends LiEarningReportItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ID 3 is obj, the same ID the header binding uses for its model.
-        if (3 == variableId) {
+        if (BR.obj == variableId) {
             setObj((com.talmetec.driver.model.Payout) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 
 /**
@@ -79,7 +80,7 @@ public class LiEarningReportPayoutBindingImpl extends LiEarningReportPayoutBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the variable id of obj
-        if (3 == variableId) {
+        if (BR.obj == variableId) {
             setObj((com.talmetec.driver.model.Payout) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class LiEarningReportPayoutBindingImpl extends LiEarningReportPayoutBindi
             // Sets only the obj flag, so the rebind recomputes just the texts that depend on obj.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.obj);
         super.requestRebind();
     }
 
