@@ -336,9 +336,9 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
         public void onChange() {
             // Inverse of viewModel.confirmPasswordLiveData.getValue()
             //         is viewModel.confirmPasswordLiveData.setValue((java.lang.String) callbackArg_0)
-            java.lang.String viewModelConfirmPasswordLiveDataGetValue = null;
+            java.lang.String callbackArg_0 = null;
             // read androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputConfirmPassword)
-            viewModelConfirmPasswordLiveDataGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputConfirmPassword);
+            callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputConfirmPassword);
             // read viewModel.confirmPasswordLiveData
             com.talmetec.driver.viewModels.forgotPassword.EnterPasswordViewModel viewModel = mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPasswordLiveData = null;
@@ -366,7 +366,7 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
 
                     // setValue notifies observers, including this binding through registration 0.
                     // The rebind then sees equal text and does not rewrite the field.
-                    viewModelConfirmPasswordLiveData.setValue(((java.lang.String) viewModelConfirmPasswordLiveDataGetValue));
+                    viewModelConfirmPasswordLiveData.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -378,9 +378,9 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
         public void onChange() {
             // Inverse of viewModel.newPasswordLiveData.getValue()
             //         is viewModel.newPasswordLiveData.setValue((java.lang.String) callbackArg_0)
-            java.lang.String viewModelNewPasswordLiveDataGetValue = null;
+            java.lang.String callbackArg_0 = null;
             // read androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputNewPassword)
-            viewModelNewPasswordLiveDataGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputNewPassword);
+            callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputNewPassword);
             // read viewModel.newPasswordLiveData
             com.talmetec.driver.viewModels.forgotPassword.EnterPasswordViewModel viewModel = mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordLiveData = null;
@@ -408,7 +408,7 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
 
                     // LiveData.setValue must run on the main thread, which is where text-change
                     // callbacks are delivered.
-                    viewModelNewPasswordLiveData.setValue(((java.lang.String) viewModelNewPasswordLiveDataGetValue));
+                    viewModelNewPasswordLiveData.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }

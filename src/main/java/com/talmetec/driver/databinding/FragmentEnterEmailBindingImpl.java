@@ -282,13 +282,13 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         public void onChange() {
             // Inverse of viewModel.emailLiveData.getValue()
             //         is viewModel.emailLiveData.setValue((java.lang.String) callbackArg_0)
-            java.lang.String viewModelEmailLiveDataGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEmail);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEmail);
             com.talmetec.driver.viewModels.forgotPassword.EnterEmailViewModel viewModel = mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailLiveData = null;
             if ((viewModel) != (null)) {
                 viewModelEmailLiveData = viewModel.getEmailLiveData();
                 if ((viewModelEmailLiveData) != (null)) {
-                    viewModelEmailLiveData.setValue(((java.lang.String) viewModelEmailLiveDataGetValue));
+                    viewModelEmailLiveData.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
