@@ -291,10 +291,8 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // viewModel
-        com.talmetec.driver.viewModels.forgotPassword.EnterPasswordViewModel viewModelHandleNeedHelpButtonPressed = mViewModel;
         // viewModel != null
-        boolean viewModelHandleNeedHelpButtonPressedJavaLangObjectNull = false;
+        boolean viewModelJavaLangObjectNull = false;
         // viewModel
         com.talmetec.driver.viewModels.forgotPassword.EnterPasswordViewModel viewModel = mViewModel;
 
@@ -304,20 +302,20 @@ public class EnterPasswordFragmentBindingImpl extends EnterPasswordFragmentBindi
         switch(sourceId) {
             case 2: {
                 // viewModel != null
-                viewModelHandleNeedHelpButtonPressedJavaLangObjectNull = (viewModelHandleNeedHelpButtonPressed) != (null);
-                if (viewModelHandleNeedHelpButtonPressedJavaLangObjectNull) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModelHandleNeedHelpButtonPressed.handleNeedHelpButtonPressed();
+                    viewModel.handleNeedHelpButtonPressed();
                 }
                 break;
             }
             case 1: {
                 // viewModel != null
-                viewModelHandleNeedHelpButtonPressedJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelHandleNeedHelpButtonPressedJavaLangObjectNull) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
