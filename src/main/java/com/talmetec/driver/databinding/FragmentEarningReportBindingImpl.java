@@ -213,7 +213,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjIsEditPayoutButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> Obj, int fieldId) {
+    private boolean onChangeObjIsEditPayoutButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ObjIsEditPayoutButtonVisible, int fieldId) {
         // Field id 0 means the whole LiveData value changed; any other id is ignored and returns
         // false.
         if (fieldId == 0) {
@@ -224,7 +224,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjLastPayoutStatusString(androidx.lifecycle.LiveData<java.lang.String> Obj, int fieldId) {
+    private boolean onChangeObjLastPayoutStatusString(androidx.lifecycle.LiveData<java.lang.String> ObjLastPayoutStatusString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -233,7 +233,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjPayoutButtonTitle(androidx.lifecycle.LiveData<java.lang.String> Obj, int fieldId) {
+    private boolean onChangeObjPayoutButtonTitle(androidx.lifecycle.LiveData<java.lang.String> ObjPayoutButtonTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -242,7 +242,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjPayoutSettingsInfoString(androidx.lifecycle.LiveData<java.lang.String> Obj, int fieldId) {
+    private boolean onChangeObjPayoutSettingsInfoString(androidx.lifecycle.LiveData<java.lang.String> ObjPayoutSettingsInfoString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -251,7 +251,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjGetTotalEngagedHoursLabel(androidx.lifecycle.LiveData<java.lang.String> Obj, int fieldId) {
+    private boolean onChangeObjGetTotalEngagedHoursLabel(androidx.lifecycle.LiveData<java.lang.String> ObjGetTotalEngagedHoursLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -260,7 +260,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjIsPayoutSettingsInfoVisible(androidx.lifecycle.LiveData<java.lang.Boolean> Obj, int fieldId) {
+    private boolean onChangeObjIsPayoutSettingsInfoVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ObjIsPayoutSettingsInfoVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -269,7 +269,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjAvailableBalanceString(androidx.lifecycle.LiveData<java.lang.String> Obj, int fieldId) {
+    private boolean onChangeObjAvailableBalanceString(androidx.lifecycle.LiveData<java.lang.String> ObjAvailableBalanceString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -278,7 +278,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjGetTotalEngagedHoursData(androidx.lifecycle.LiveData<java.lang.String> Obj, int fieldId) {
+    private boolean onChangeObjGetTotalEngagedHoursData(androidx.lifecycle.LiveData<java.lang.String> ObjGetTotalEngagedHoursData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -287,7 +287,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         return false;
     }
-    private boolean onChangeObjIsPayoutButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> Obj, int fieldId) {
+    private boolean onChangeObjIsPayoutButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ObjIsPayoutButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
