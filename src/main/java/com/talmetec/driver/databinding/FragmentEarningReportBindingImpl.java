@@ -307,18 +307,18 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
             mDirtyFlags = 0;
         }
         java.lang.String objLastPayoutStatusStringGetValue = null;
-        boolean objIsPayoutButtonVisibleGetValue = false;
+        boolean objIsPayoutButtonVisibleGetValueSafeUnbox = false;
         java.lang.Boolean objIsPayoutSettingsInfoVisibleGetValue = null;
-        boolean objIsPayoutSettingsInfoVisibleGetValue1 = false;
+        boolean objIsPayoutSettingsInfoVisibleGetValueSafeUnbox = false;
         java.lang.String objGetTotalEngagedHoursDataGetValue = null;
         java.lang.String objPayoutButtonTitleGetValue = null;
         java.lang.String objGetTotalEngagedHoursLabelGetValue = null;
         java.lang.String objPayoutSettingsInfoStringGetValue = null;
-        boolean objIsEditPayoutButtonVisibleGetValue = false;
+        boolean objIsEditPayoutButtonVisibleGetValueSafeUnbox = false;
         java.lang.String objAvailableBalanceStringGetValue = null;
         com.talmetec.driver.viewModels.EarningReportHeaderViewModel.OnClickDateSelectListener onClickDateSelectListener = mOnClickDateSelectListener;
-        java.lang.Boolean objIsEditPayoutButtonVisibleGetValue1 = null;
-        java.lang.Boolean objIsPayoutButtonVisibleGetValue2 = null;
+        java.lang.Boolean objIsEditPayoutButtonVisibleGetValue = null;
+        java.lang.Boolean objIsPayoutButtonVisibleGetValue = null;
         boolean objIsHoursInformationVisible = false;
         com.talmetec.driver.viewModels.EarningReportViewModel obj = mObj;
         com.talmetec.driver.viewModels.EarningReportHeaderViewModel headerViewModel = mHeaderViewModel;
@@ -352,12 +352,12 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
 
                     if (objIsEditPayoutButtonVisible != null) {
                         // read obj.isEditPayoutButtonVisible.getValue()
-                        objIsEditPayoutButtonVisibleGetValue1 = objIsEditPayoutButtonVisible.getValue();
+                        objIsEditPayoutButtonVisibleGetValue = objIsEditPayoutButtonVisible.getValue();
                     }
 
 
                     // read safeUnbox(obj.isEditPayoutButtonVisible.getValue())
-                    objIsEditPayoutButtonVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(objIsEditPayoutButtonVisibleGetValue1);
+                    objIsEditPayoutButtonVisibleGetValueSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(objIsEditPayoutButtonVisibleGetValue);
             }
             if ((dirtyFlags & 0x1402L) != 0) {
 
@@ -431,7 +431,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
 
 
                     // read safeUnbox(obj.isPayoutSettingsInfoVisible.getValue())
-                    objIsPayoutSettingsInfoVisibleGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(objIsPayoutSettingsInfoVisibleGetValue);
+                    objIsPayoutSettingsInfoVisibleGetValueSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(objIsPayoutSettingsInfoVisibleGetValue);
             }
             if ((dirtyFlags & 0x1440L) != 0) {
 
@@ -472,12 +472,12 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
 
                     if (objIsPayoutButtonVisible != null) {
                         // read obj.isPayoutButtonVisible.getValue()
-                        objIsPayoutButtonVisibleGetValue2 = objIsPayoutButtonVisible.getValue();
+                        objIsPayoutButtonVisibleGetValue = objIsPayoutButtonVisible.getValue();
                     }
 
 
                     // read safeUnbox(obj.isPayoutButtonVisible.getValue())
-                    objIsPayoutButtonVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(objIsPayoutButtonVisibleGetValue2);
+                    objIsPayoutButtonVisibleGetValueSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(objIsPayoutButtonVisibleGetValue);
             }
             // isHoursInformationVisible is read as a plain value, not a LiveData, so changes to it
             // are applied only when obj is set again or on invalidate all.
@@ -497,9 +497,9 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         if ((dirtyFlags & 0x1500L) != 0) {
 
             // One flag drives three views, so they always show and hide together.
-            this.btnPaymentSetting.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
-            this.constraintLayout2.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
-            this.tvPaymentInstructions.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValue));
+            this.btnPaymentSetting.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValueSafeUnbox));
+            this.constraintLayout2.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValueSafeUnbox));
+            this.tvPaymentInstructions.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutButtonVisibleGetValueSafeUnbox));
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 
@@ -525,7 +525,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            this.tvEditPaymentMethods.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsEditPayoutButtonVisibleGetValue));
+            this.tvEditPaymentMethods.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsEditPayoutButtonVisibleGetValueSafeUnbox));
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
@@ -537,7 +537,7 @@ public class FragmentEarningReportBindingImpl extends FragmentEarningReportBindi
         }
         if ((dirtyFlags & 0x1420L) != 0) {
 
-            this.tvPaymentInfo.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutSettingsInfoVisibleGetValue1));
+            this.tvPaymentInfo.setVisibility(com.talmetec.libraries.viewbinding.BindingConverters.booleanToVisibility(objIsPayoutSettingsInfoVisibleGetValueSafeUnbox));
         }
         if ((dirtyFlags & 0x1480L) != 0) {
 
