@@ -179,7 +179,7 @@ public abstract class FragmentEarningReportBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the fragment_earning_report layout still has data binding
         // markup that maps to this class.
-        return (FragmentEarningReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_earning_report, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentEarningReportBinding>inflateInternal(inflater, R.layout.fragment_earning_report, root, attachToRoot, component);
     }
 
     @NonNull
@@ -192,7 +192,7 @@ public abstract class FragmentEarningReportBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentEarningReportBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (FragmentEarningReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_earning_report, null, false, component);
+        return ViewDataBinding.<FragmentEarningReportBinding>inflateInternal(inflater, R.layout.fragment_earning_report, null, false, component);
     }
 
     /**

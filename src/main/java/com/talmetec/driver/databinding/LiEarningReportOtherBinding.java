@@ -76,13 +76,13 @@ public final class LiEarningReportOtherBinding implements ViewBinding {
       }
 
       id = R.id.tv_other_title;
-      CHOTextView tvOtherTitle = (CHOTextView) ViewBindings.findChildViewById(rootView, id);
+      CHOTextView tvOtherTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_other_value;
-      CHOTextView tvOtherValue = (CHOTextView) ViewBindings.findChildViewById(rootView, id);
+      CHOTextView tvOtherValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherValue == null) {
         break missingId;
       }
