@@ -1,6 +1,7 @@
 package com.talmetec.driver.adapter
 
 import androidx.databinding.ViewDataBinding
+import com.talmetec.driver.BR
 import androidx.recyclerview.widget.RecyclerView
 
 open class BaseBindViewHolder(var viewDataBinding: ViewDataBinding) :
@@ -10,8 +11,7 @@ open class BaseBindViewHolder(var viewDataBinding: ViewDataBinding) :
      * stale data.
      */
     open fun bind(`object`: Any?) {
-        // 3 is the generated binding variable id of the item model
-        viewDataBinding.setVariable(3, `object`)
+        viewDataBinding.setVariable(BR.obj, `object`)
         viewDataBinding.executePendingBindings()
     }
 

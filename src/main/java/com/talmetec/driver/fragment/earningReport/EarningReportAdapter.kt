@@ -1,5 +1,6 @@
 package com.talmetec.driver.fragment.earningReport
 
+import com.talmetec.driver.BR
 import com.talmetec.driver.R
 import com.talmetec.driver.adapter.BaseBindViewHolder
 import com.talmetec.driver.adapter.BasePageListAdapter
@@ -8,8 +9,7 @@ import com.talmetec.driver.adapter.OnItemClickListener
 class EarningReportAdapter(val listener: OnItemClickListener<DailyReport>) :
     BasePageListAdapter<DailyReport>(DailyReport.DAILY_REPORT_COMPARATOR) {
     override fun onBindViewHolder(holder: BaseBindViewHolder, position: Int) {
-        // binding variable id of the item click listener
-        holder.viewDataBinding.setVariable(2, listener)
+        holder.viewDataBinding.setVariable(BR.listener, listener)
         super.onBindViewHolder(holder, position)
     }
 

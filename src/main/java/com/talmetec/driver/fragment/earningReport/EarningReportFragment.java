@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
+import com.talmetec.driver.BR;
 import com.talmetec.driver.R;
 import com.talmetec.driver.activity.HomeViewModel;
 import com.talmetec.driver.adapter.OnItemClickListener;
@@ -96,10 +97,9 @@ public class EarningReportFragment extends BaseFragment implements EarningReport
         earningReportViewModel = new ViewModelProvider(this, new EarningReportViewModelFactory(headerViewModel)).get(EarningReportViewModel.class);
 
         ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_earning_report, container, false);
-        // data binding variable ids for the report view model, header view model and this fragment
-        dataBinding.setVariable(3, earningReportViewModel);
-        dataBinding.setVariable(1, headerViewModel);
-        dataBinding.setVariable(4, this);
+        dataBinding.setVariable(BR.obj, earningReportViewModel);
+        dataBinding.setVariable(BR.headerViewModel, headerViewModel);
+        dataBinding.setVariable(BR.onClickDateSelectListener, this);
         dataBinding.setLifecycleOwner(this);
 
         View view = dataBinding.getRoot();

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.talmetec.driver.BR
 import com.talmetec.driver.R
 import com.talmetec.driver.app.TalmetecApplication
 import com.talmetec.driver.databinding.EnterCodeFragmentBinding
@@ -46,8 +47,7 @@ class EnterCodeFragment: BaseFragment() {
                 container,
                 false
             )
-        // Data binding variable id of the view model
-        binding.setVariable(6, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
         // The input field is kept so the keyboard event can focus it. It is assigned here, before

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.talmetec.driver.BR
 import com.talmetec.driver.R
 import com.talmetec.driver.app.TalmetecApplication
 import com.talmetec.driver.databinding.FragmentEnterEmailBinding
@@ -42,8 +43,7 @@ class EnterEmailFragment : BaseFragment() {
             R.layout.fragment_enter_email,
             container, false
         )
-        // Binding variable id of the view model in the generated BR class
-        binding.setVariable(6, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         // Without a lifecycle owner the layout would not observe LiveData fields of the view model
         // and would not refresh.
         binding.lifecycleOwner = this

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import com.talmetec.driver.BR
 import com.talmetec.driver.R
 import com.talmetec.driver.app.TalmetecApplication
 import com.talmetec.driver.databinding.EnterPasswordFragmentBinding
@@ -37,8 +38,7 @@ class EnterPasswordFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<EnterPasswordFragmentBinding>(inflater, R.layout.enter_password_fragment, container, false).apply {
-            // Generated binding id of the layout's view model variable
-            setVariable(6, this@EnterPasswordFragment.viewModel)
+            setVariable(BR.viewModel, this@EnterPasswordFragment.viewModel)
             lifecycleOwner = this@EnterPasswordFragment
         }
         // Kept so the show-keyboard event can focus this field after the binding goes out of
