@@ -421,7 +421,7 @@ public class RestaurantAssignmentsAdapter extends RecyclerView.Adapter<Restauran
          */
         private ArrayList<String> getCheckedValues(RestaurantAssignment assignment) {
             if (assignment.getContact() == null) return new ArrayList<>();
-            String checkedValues = (String) simplePreferences.get(
+            String checkedValues = simplePreferences.get(
                     String.format(Locale.US,
                             "%s %s",
                             assignment.getContact().getName(),

@@ -19,13 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.VolleyError;
 import com.talmetec.driver.R;
 import com.talmetec.driver.adapter.EditScheduleAdapter;
 import com.talmetec.driver.app.TalmetecApplication;
 import com.talmetec.driver.di.ScheduleRepository;
 import com.talmetec.driver.fragment.base.BaseDialogFragment;
-import com.talmetec.driver.promise.ThrowableCallback;
 import com.talmetec.driver.util.APIErrorUtils;
 import com.talmetec.driver.util.AnalyticsManager;
 import com.talmetec.driver.util.DateUtil;
@@ -126,7 +124,7 @@ public class EditScheduleBlockFragment extends BaseDialogFragment implements Edi
                     updateLastUpdatedText();
                     return null;
                 })
-                .fail((ThrowableCallback<VolleyError, Object>) e -> {
+                .fail(e -> {
                    isLoading = false;
                    if (!isAdded()) return null;
                    // On failure the empty state is shown even if old blocks are still listed in

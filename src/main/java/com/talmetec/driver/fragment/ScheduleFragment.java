@@ -15,22 +15,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.VolleyError;
 import com.talmetec.driver.R;
 import com.talmetec.driver.adapter.ScheduleAdapter;
 import com.talmetec.driver.app.TalmetecApplication;
 import com.talmetec.driver.di.ScheduleRepository;
 import com.talmetec.driver.fragment.base.BaseFragment;
-import com.talmetec.driver.model.ScheduleBlock;
-import com.talmetec.driver.promise.ThrowableCallback;
 import com.talmetec.driver.util.APIErrorUtils;
 import com.talmetec.driver.util.AnalyticsManager;
 import com.talmetec.driver.util.DateUtil;
 import com.talmetec.driver.views.ScheduleCalendarWeekView;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -108,10 +103,8 @@ public class ScheduleFragment extends BaseFragment {
 
         isLoading = true;
         scheduleRepository.getGroupedScheduleBlocks(false)
-                .then(result -> {
+                .then(scheduleBlocks -> {
                     isLoading = false;
-                    @SuppressWarnings("unchecked")
-                    Map<String, ArrayList<ScheduleBlock>> scheduleBlocks = (Map<String, ArrayList<ScheduleBlock>>) result;
                     scheduleRepository.getIsNeedToLoadScheduleBlocks().postValue(false);
                     adapter.setScheduleBlocks(scheduleBlocks);
                     viewCalendarWeek.setCalendarValues(scheduleBlocks);
@@ -123,7 +116,7 @@ public class ScheduleFragment extends BaseFragment {
                     }
                     return null;
                 })
-                .fail((ThrowableCallback<VolleyError, Object>) e -> {
+                .fail(e -> {
                     isLoading = false;
                     showErrorNotificationBar(APIErrorUtils.getMessageForVolleyError(e));
                     if (!isHidden()) {
