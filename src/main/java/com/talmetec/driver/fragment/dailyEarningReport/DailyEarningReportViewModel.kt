@@ -33,12 +33,12 @@ class DailyEarningReportViewModel(application: Application) : AndroidViewModel(a
 
         // postValue is used, so observers receive the title and items asynchronously on the main
         // thread.
-        title.postValue(selectedDailyReport!!.formattedDateString())
+        title.postValue(selectedDailyReport.formattedDateString())
 
         val items = mutableListOf<DailyEarningReportItem>()
 
         // add first summary item
-        val summary = selectedDailyReport!!.dailyReportSummaryString
+        val summary = selectedDailyReport.dailyReportSummaryString
         items.add(
             DailyEarningReportItem(
                 type = DailyEarningReportItemType.SUMMARY,
@@ -48,7 +48,7 @@ class DailyEarningReportViewModel(application: Application) : AndroidViewModel(a
         )
 
         // add second payout item
-        val payouts = selectedDailyReport!!.payouts
+        val payouts = selectedDailyReport.payouts
         // The payout row appears only when payouts is non-null; an empty list still adds one.
         if (payouts != null) {
             items.add(
@@ -57,26 +57,26 @@ class DailyEarningReportViewModel(application: Application) : AndroidViewModel(a
         }
 
         // add third a list of adjustment items
-        if (!selectedDailyReport!!.nonOrderRelatedIncomes.isEmpty()) {
+        if (!selectedDailyReport.nonOrderRelatedIncomes.isEmpty()) {
             // Adjustments are grouped into one item, ordered by the declaration order of their
             // income type.
             items.add(
                 DailyEarningReportItem(
                     DailyEarningReportItemType.ADJUSTMENTS, null, null, null,
-                    selectedDailyReport!!.nonOrderRelatedIncomes.sortedBy { it.incomeType().ordinal }
+                    selectedDailyReport.nonOrderRelatedIncomes.sortedBy { it.incomeType().ordinal }
                 )
             )
         }
 
         // add order items.
-        val orderMap = selectedDailyReport!!.orderIncomesMap
+        val orderMap = selectedDailyReport.orderIncomesMap
         // Each order number yields one ORDER item, in the map's iteration order; incomes are
         // sorted by income type ordinal.
         val oderItems = orderMap.entries.map { (orderNumber, incomes) ->
             DailyEarningReportItem(
                 type = DailyEarningReportItemType.ORDER, summary = null,
                 payouts = null, orderNumber = orderNumber,
-                incomes = incomes!!.sortedBy {
+                incomes = incomes.sortedBy {
                     it.incomeType().ordinal
                 })
         }

@@ -46,7 +46,7 @@ class DailyReport(
                 // Payout amounts are summed exactly in BigDecimal; a null payout amount throws
                 // here.
                 for (payout in payouts) {
-                    totalAmount = totalAmount!!.add(payout.amount!!)
+                    totalAmount = totalAmount.add(payout.amount!!)
                 }
                 res += " | " + TalmetecApplication.getInstance().getResources()
                     .getString(R.string.txt_payout_in_list) + ": " + (StringUtil.priceString(
@@ -71,7 +71,7 @@ class DailyReport(
                 resources.getQuantityString(R.plurals.hour_long, workedHours.toInt(), workedHours)
             val mils =
                 String.format(Locale.getDefault(), "%.2f %s", totalMileAge, resources.getString(R.string.txt_miles))
-            val res = String.format(
+            return String.format(
                 Locale.getDefault(),
                 "%s • %s • %s • %s",
                 orderCountStr,
@@ -79,7 +79,6 @@ class DailyReport(
                 mils,
                 earningStr
             )
-            return res
         }
 
     override fun equals(other: Any?): Boolean {
