@@ -36,14 +36,14 @@ class DailyEarningReportDialogFragment() : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The report comes from the activity-scoped HomeViewModel, so the dialog shows whatever
         // the host selected before opening it.
-        val selectdReport = activityViewModel.selectedDailyReport
+        val selectedReport = activityViewModel.selectedDailyReport
         // With no selected report there is nothing to show, so the dialog closes before any view
         // setup or observers run.
-        if (selectdReport == null) {
+        if (selectedReport == null) {
             this.dismiss()
             return
         }
-        viewModel.updateDailyReport(selectdReport)
+        viewModel.updateDailyReport(selectedReport)
         initView()
         bindViewModel()
     }

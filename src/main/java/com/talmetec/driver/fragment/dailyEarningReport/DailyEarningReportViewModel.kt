@@ -72,7 +72,7 @@ class DailyEarningReportViewModel(application: Application) : AndroidViewModel(a
         val orderMap = selectedDailyReport.orderIncomesMap
         // Each order number yields one ORDER item, in the map's iteration order; incomes are
         // sorted by income type ordinal.
-        val oderItems = orderMap.entries.map { (orderNumber, incomes) ->
+        val orderItems = orderMap.entries.map { (orderNumber, incomes) ->
             DailyEarningReportItem(
                 type = DailyEarningReportItemType.ORDER, summary = null,
                 payouts = null, orderNumber = orderNumber,
@@ -81,7 +81,7 @@ class DailyEarningReportViewModel(application: Application) : AndroidViewModel(a
                 })
         }
 
-        items.addAll(oderItems)
+        items.addAll(orderItems)
 
         reportItems.postValue(items)
     }

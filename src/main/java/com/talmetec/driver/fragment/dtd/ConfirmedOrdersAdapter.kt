@@ -177,20 +177,20 @@ class ConfirmedOrdersAdapter(val listener: ConfirmedOrdersAdapterListener?) :
         private fun updateButtonStatus(
             button: CHOButton,
             resources: Resources,
-            pickUped: Boolean
+            pickedUp: Boolean
         ) {
             button.setBackgroundResource(
-                if (pickUped) R.drawable.bg_red_round_outline_40dp
+                if (pickedUp) R.drawable.bg_red_round_outline_40dp
                 else R.drawable.bg_round_default
             )
             button.setText(
-                if (pickUped) R.string.txt_unconfirm_pickup
+                if (pickedUp) R.string.txt_unconfirm_pickup
                 else R.string.txt_confirm_pickup
             )
             button.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
-                    if (pickUped) R.color.colorPrimary else android.R.color.white,
+                    if (pickedUp) R.color.colorPrimary else android.R.color.white,
                     button.context.theme
                 )
             )

@@ -269,7 +269,7 @@ public class EarningReportFragment extends BaseFragment implements EarningReport
             return;
         }
         if (isSetPayoutMethod) {
-            lunchWebUrl(earningReportViewModel.getPaymentSettingUrl());
+            launchWebUrl(earningReportViewModel.getPaymentSettingUrl());
             analyticsManager.buttonPress("payout method", null);
         } else {
             if (getActivity() == null) {
@@ -323,7 +323,7 @@ public class EarningReportFragment extends BaseFragment implements EarningReport
         if (getActivity() == null) {
             return;
         }
-        lunchWebUrl(earningReportViewModel.getPaymentSettingUrl());
+        launchWebUrl(earningReportViewModel.getPaymentSettingUrl());
         analyticsManager.buttonPress("edit payment methods", null);
     }
 
@@ -331,7 +331,7 @@ public class EarningReportFragment extends BaseFragment implements EarningReport
      * Opens the URL in a Custom Tab tinted with the primary color; empty or null URLs and a
      * detached fragment are ignored.
      */
-    private void lunchWebUrl(String url) {
+    private void launchWebUrl(String url) {
         if (getActivity() == null) {
             return;
         }
