@@ -10,8 +10,8 @@ open class BaseBindViewHolder(var viewDataBinding: ViewDataBinding) :
      * Binds any object to the layout's variable and flushes at once so recycled rows never show
      * stale data.
      */
-    open fun bind(`object`: Any?) {
-        viewDataBinding.setVariable(BR.obj, `object`)
+    open fun bind(item: Any?) {
+        viewDataBinding.setVariable(BR.obj, item)
         viewDataBinding.executePendingBindings()
     }
 

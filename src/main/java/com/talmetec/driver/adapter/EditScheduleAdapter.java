@@ -334,16 +334,16 @@ public class EditScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> im
                             if (currentPosition != -1) notifyItemChanged(currentPosition);
                             return null;
                         })
-                        .fail((ThrowableCallback<VolleyError, Object>) o -> {
+                        .fail((ThrowableCallback<VolleyError, Object>) error -> {
                             if (scheduleBlockStatusChangedListener != null) {
-                                scheduleBlockStatusChangedListener.onChanged(false, APIErrorUtils.getMessageForVolleyError(o));
+                                scheduleBlockStatusChangedListener.onChanged(false, APIErrorUtils.getMessageForVolleyError(error));
                             }
                             pbUpdateBlock.setVisibility(View.GONE);
 
                             // A 422 marks the item unavailable. Only the exact "no slots" message
                             // also zeroes the remaining count.
-                            if (o != null && o.networkResponse != null && o.networkResponse.statusCode == 422) {
-                                if (APIErrorUtils.getMessageForVolleyError(o).equalsIgnoreCase("No available slots in scheduling block")) {
+                            if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 422) {
+                                if (APIErrorUtils.getMessageForVolleyError(error).equalsIgnoreCase("No available slots in scheduling block")) {
                                     editScheduleItem.scheduleBlock.setRemaining_slots(0);
                                 }
                                 editScheduleItem.isAvailable = false;

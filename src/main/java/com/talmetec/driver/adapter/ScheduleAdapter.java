@@ -132,24 +132,24 @@ public class ScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // Groups the day's blocks by distribution zone. Insertion order is kept within each
             // zone, and the zone order is set by the sort below.
-            Map<String, ArrayList<ScheduleBlock>> statusBlockMap = new HashMap<>();
+            Map<String, ArrayList<ScheduleBlock>> zoneBlockMap = new HashMap<>();
             for (ScheduleBlock scheduleBlock : dayBlocks) {
                 String key = scheduleBlock.getDistribution_zone();
-                if (statusBlockMap.containsKey(key)) {
-                    ArrayList<ScheduleBlock> scheduleBlocks1 = statusBlockMap.get(key);
-                    if (scheduleBlocks1 != null) {
-                        scheduleBlocks1.add(scheduleBlock);
+                if (zoneBlockMap.containsKey(key)) {
+                    ArrayList<ScheduleBlock> zoneBlocks = zoneBlockMap.get(key);
+                    if (zoneBlocks != null) {
+                        zoneBlocks.add(scheduleBlock);
                     }
                 } else {
                     ArrayList<ScheduleBlock> scheduleBlocksList = new ArrayList<>();
                     scheduleBlocksList.add(scheduleBlock);
-                    statusBlockMap.put(key, scheduleBlocksList);
+                    zoneBlockMap.put(key, scheduleBlocksList);
                 }
             }
 
-            final ArrayList<Map.Entry<String, ArrayList<ScheduleBlock>>> statusEntries = new ArrayList<>(statusBlockMap.entrySet());
+            final ArrayList<Map.Entry<String, ArrayList<ScheduleBlock>>> zoneEntries = new ArrayList<>(zoneBlockMap.entrySet());
             // "All Zones" first, then the zones alphabetically
-            Collections.sort(statusEntries, (o1, o2) -> {
+            Collections.sort(zoneEntries, (o1, o2) -> {
                 // If both keys are "All Zones" this still returns -1. That cannot happen here
                 // because the map keys are unique.
                 if (o1.getKey().equals("All Zones")) {
@@ -159,9 +159,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
                 return o1.getKey().compareTo(o2.getKey());
             });
-            for (Map.Entry<String, ArrayList<ScheduleBlock>> statusEntry : statusEntries) {
-                items.add(new ScheduleItem(null, statusEntry.getKey(), null, true));
-                for (ScheduleBlock scheduleBlock : statusEntry.getValue()) {
+            for (Map.Entry<String, ArrayList<ScheduleBlock>> zoneEntry : zoneEntries) {
+                items.add(new ScheduleItem(null, zoneEntry.getKey(), null, true));
+                for (ScheduleBlock scheduleBlock : zoneEntry.getValue()) {
                     items.add(new ScheduleItem(scheduleBlock, null, null, false));
                 }
             }

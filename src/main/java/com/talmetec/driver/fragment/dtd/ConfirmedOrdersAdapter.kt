@@ -45,8 +45,8 @@ class ConfirmedOrdersAdapter(val listener: ConfirmedOrdersAdapterListener?) :
      */
     fun updatedRestaurantAssignment(restaurantAssignment: RestaurantAssignment) {
         val updatePosition =
-            data.indexOfFirst { deliveryAssignments ->
-                deliveryAssignments.map { it.id }.contains(restaurantAssignment.id)
+            data.indexOfFirst { restaurantAssignments ->
+                restaurantAssignments.map { it.id }.contains(restaurantAssignment.id)
             }
         if (updatePosition != -1) notifyItemChanged(updatePosition)
     }
@@ -77,7 +77,7 @@ class ConfirmedOrdersAdapter(val listener: ConfirmedOrdersAdapterListener?) :
             )
             // Visible only when the instruction for the current language is non-null; the other
             // language's text is never used as a fallback.
-            val instruction = if (LocaleManager.isChinese()) {
+            val hasInstruction = if (LocaleManager.isChinese()) {
                 restaurantAssignment.pickupInstructionsZH?.let {
                     spannableString.append(it)
                     true
@@ -89,7 +89,7 @@ class ConfirmedOrdersAdapter(val listener: ConfirmedOrdersAdapterListener?) :
                 } ?: false
             }
             binding.tvPickupInstructions.text = spannableString
-            binding.tvPickupInstructions.visibleOrGone(instruction)
+            binding.tvPickupInstructions.visibleOrGone(hasInstruction)
 
             // Groups without a restaurant ref are keyed by adapter position, so their expand state
             // follows the position rather than the restaurant.

@@ -17,7 +17,7 @@ import com.talmetec.driver.model.RestaurantAssignment
  * The assignment is passed through the constructor instead of arguments, so it is not restored if
  * the system recreates the fragment.
  */
-class DtdReportIssueDialogFragment(val deliveryAssignment: RestaurantAssignment) :
+class DtdReportIssueDialogFragment(val restaurantAssignment: RestaurantAssignment) :
     BaseDialogFragment() {
 
     private var _binding: DialogFragmentDtdReportIssueBinding? = null
@@ -43,7 +43,7 @@ class DtdReportIssueDialogFragment(val deliveryAssignment: RestaurantAssignment)
 
     private fun initView() {
         binding.btnCancel.setOnClickListener { dismissAllowingStateLoss() }
-        binding.btnSubmit.setOnClickListener { submitDeclineReason() }
+        binding.btnSubmit.setOnClickListener { submitIssueReport() }
         // The free-text reason can be edited only while the "others" option is selected.
         binding.rgIssueReason.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbOthers) {
@@ -56,7 +56,7 @@ class DtdReportIssueDialogFragment(val deliveryAssignment: RestaurantAssignment)
         }
     }
 
-    private fun submitDeclineReason() {
+    private fun submitIssueReport() {
         // -1 means no reason has been chosen yet.
         if (binding.rgIssueReason.checkedRadioButtonId == -1) {
             Toast.makeText(context, R.string.txt_choose_issue_reason, Toast.LENGTH_SHORT).show()
