@@ -324,10 +324,10 @@ class TalmetecAlertDialogFragment : BaseDialogFragment() {
             button?.let {
                 // The dialog is dismissed before the listener runs. A button with no listener at
                 // its index only dismisses, so the listener list may be shorter than the titles.
-                it.setOnClickListener { view1: View ->
+                it.setOnClickListener { clickedView: View ->
                     dismissAllowingStateLoss()
                     if (buttonClickListeners.size > index) {
-                        buttonClickListeners[index].onClick(view1)
+                        buttonClickListeners[index].onClick(clickedView)
                     }
                 }
                 binding.llButtons.addView(it)

@@ -227,20 +227,20 @@ public class EarningReportFragment extends BaseFragment implements EarningReport
             // Only the date fields are set; the time of day stays as the current time.
             cal.set(year, month, dayOfMonth);
 
-            Date startDate1 = headerViewModel.getStartDate().getValue();
-            Date endDate1 = headerViewModel.getEndDate().getValue();
+            Date newStartDate = headerViewModel.getStartDate().getValue();
+            Date newEndDate = headerViewModel.getEndDate().getValue();
 
             // postValue applies later, so the local copy carries the new date for validation right
             // away.
             if (isStart) {
                 headerViewModel.getStartDate().postValue(cal.getTime());
-                startDate1 = cal.getTime();
+                newStartDate = cal.getTime();
             } else {
                 headerViewModel.getEndDate().postValue(cal.getTime());
-                endDate1 = cal.getTime();
+                newEndDate = cal.getTime();
             }
             // An empty message means the range is valid.
-            String errorMessage = headerViewModel.checkDateSelection(startDate1, endDate1);
+            String errorMessage = headerViewModel.checkDateSelection(newStartDate, newEndDate);
             if (errorMessage.isEmpty()) {
                 // The 50 ms delay lets the posted date values land before the refresh reads them.
                 new Handler().postDelayed(() -> earningReportViewModel.refresh(), 50);
