@@ -69,14 +69,14 @@ class DailyReport(
                 StringUtil.priceString(BigDecimal(earning.toString()))
             val workedHrsStr =
                 resources.getQuantityString(R.plurals.hour_long, workedHours.toInt(), workedHours)
-            val mils =
+            val milesStr =
                 String.format(Locale.getDefault(), "%.2f %s", totalMileAge, resources.getString(R.string.txt_miles))
             return String.format(
                 Locale.getDefault(),
                 "%s • %s • %s • %s",
                 orderCountStr,
                 workedHrsStr,
-                mils,
+                milesStr,
                 earningStr
             )
         }
