@@ -343,9 +343,8 @@ public class DeliveryActivity extends SendMessageActivity implements
                                                    "Please complete all pickup assignments first",
                                                    Toast.LENGTH_SHORT)
                                          .show();
-                                    // -1 equals Activity.RESULT_OK; the dismiss button returns the
-                                    // same code.
-                                    setResult(-1);
+                                    // The dismiss button returns the same code.
+                                    setResult(RESULT_OK);
                                     finish();
                                 } else {
                                     isAssignmentsLoaded = true;
@@ -500,7 +499,7 @@ public class DeliveryActivity extends SendMessageActivity implements
 
     @OnClick(R.id.btn_dismiss)
     public void onClickDismiss() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
 
     }
