@@ -30,7 +30,7 @@ class CHOButton : AppCompatButton {
         val fontString: String
         // Styleable index 0 selects the font; 1 (Regular) is the default when the attribute is
         // absent.
-        when (ta.getInt(0, 1)) {
+        when (ta.getInt(R.styleable.CHOButton_fontType, 1)) {
             1 -> fontString = "fonts/ProximaNova-Regular.otf"
             2 -> fontString = "fonts/ProximaNova-Alt-Reg.otf"
             3 -> fontString = "fonts/ProximaNova-RegularIt.otf"

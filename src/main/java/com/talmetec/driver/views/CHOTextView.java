@@ -35,7 +35,7 @@ public class CHOTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CHOTextView, 0, 0);
 
         //1 (regular) is the default font
-        switch (typedArray.getInt(0, 1)) {
+        switch (typedArray.getInt(R.styleable.CHOTextView_fontType, 1)) {
             case 1: fontName = "fonts/ProximaNova-Regular.otf"; break;
             case 2: fontName = "fonts/ProximaNova-Alt-Reg.otf"; break;
             case 3: fontName = "fonts/ProximaNova-RegularIt.otf"; break;

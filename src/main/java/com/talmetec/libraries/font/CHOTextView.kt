@@ -27,10 +27,8 @@ class CHOTextView : AppCompatTextView {
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CHOTextView, 0, 0)
-        // Reads the index from CHOButton's styleable while the array came from CHOTextView, so
-        // both must put fontType at the same position.
         val fontSettingValue = typedArray.getInt(
-            R.styleable.CHOButton_fontType,
+            R.styleable.CHOTextView_fontType,
             CHOFont.PROXIMA_NOVA_FONT_REGULAR.ordinal
         )
         FontUtil.setCustomFont(this, fontSettingValue)
