@@ -58,9 +58,9 @@ public class ScheduleCalendarDayView extends ConstraintLayout {
         ButterKnife.bind(this, itemView);
 
         //resize each day view
-        int itemWidth = (getResources().getDisplayMetrics().widthPixels / 7);
-        // -2 is WRAP_CONTENT, so the height follows the content.
-        ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(itemWidth, -2);
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels / ScheduleCalendarWeekView.DAY_COUNT);
+        // The height follows the content.
+        ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // These params replace whatever a parent set, so the cell width stays a seventh of the
         // screen.
         this.setLayoutParams(params1);
