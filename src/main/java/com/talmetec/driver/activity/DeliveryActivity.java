@@ -677,7 +677,7 @@ public class DeliveryActivity extends SendMessageActivity implements
         }
     }
 
-    @OnClick(R.id.cv_chat)
+    @OnClick(R.id.iv_chat)
     public void onClickChat() {
         Intercom.client()
                 .displayMessenger();
