@@ -285,16 +285,16 @@ public class HomeActivity extends SendMessageActivity {
   /**
    * Counts of zero or below hide the badge; otherwise the count is shown as text.
    */
-  private void showUnreadBadge(int tag) {
+  private void showUnreadBadge(int unreadCount) {
     TextView tvBadge = (TextView) bottomBar.findViewWithTag(TAG_CHAT);
     if (tvBadge == null) {
       return;
     }
-    if (tag <= 0) {
+    if (unreadCount <= 0) {
       tvBadge.setVisibility(View.GONE);
     } else {
       tvBadge.setVisibility(View.VISIBLE);
-      setBadgeText(tvBadge, String.valueOf(tag));
+      setBadgeText(tvBadge, String.valueOf(unreadCount));
     }
   }
 

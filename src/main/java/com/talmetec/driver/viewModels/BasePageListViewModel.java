@@ -48,7 +48,7 @@ public abstract class BasePageListViewModel<Key, Value> extends ViewModel {
     private Listing<Value> getDataListing() {
         BaseDataSourceFactory<Key, Value> dataSourceFactory = getSourceFactory();
 
-        LiveData<PagedList<Value>> paged_list = LivePagedListKt.toLiveData(dataSourceFactory,
+        LiveData<PagedList<Value>> pagedList = LivePagedListKt.toLiveData(dataSourceFactory,
                 new PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(Integer.MAX_VALUE).setPageSize(Integer.MAX_VALUE).build(),
                 null, null, fetchExecutor);
 
@@ -56,7 +56,7 @@ public abstract class BasePageListViewModel<Key, Value> extends ViewModel {
         // replaces that source.
         LiveData<NetworkState> networkState = Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BasePageDataSource::getNetworkState);
 
-        return new Listing<>(paged_list,
+        return new Listing<>(pagedList,
                 networkState,
                 () -> {
                     // Invalidating the current source makes the paged list build a new one, and

@@ -211,12 +211,12 @@ class DeliveryViewModel : ViewModel() {
     /**
      * Any failure ends the flow and drops the selection, so the driver must start again.
      */
-    private fun handleGenericWebserviceError(anything: Any?) {
+    private fun handleGenericWebserviceError(error: Any?) {
         resetAssignmentData()
         dismissLoadingAlertEvent.call()
         // Failures that are not a VolleyError only dismiss the alert and show no message.
-        if (anything is VolleyError) {
-            showErrorNotificationEvent.postValue(APIErrorUtils.getMessageForVolleyError(anything))
+        if (error is VolleyError) {
+            showErrorNotificationEvent.postValue(APIErrorUtils.getMessageForVolleyError(error))
         }
     }
 

@@ -56,21 +56,21 @@ object LocaleManager {
      */
     fun detectNetworkCountry(context: Context?): Country? {
         // Same as the SIM lookup, but uses the country of the registered network.
-        var simCountry: Country? = null
+        var networkCountry: Country? = null
         try {
             if (context != null) {
                 val telephonyManager = context
                     .getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-                val simCountryIso = telephonyManager?.networkCountryIso
+                val networkCountryIso = telephonyManager?.networkCountryIso
 
                 // Ensure Country Code is not empty or null
-                if (!TextUtils.isEmpty(simCountryIso)) {
-                    simCountry = Country.getCountryWithCountryCode(simCountryIso)
+                if (!TextUtils.isEmpty(networkCountryIso)) {
+                    networkCountry = Country.getCountryWithCountryCode(networkCountryIso)
                 }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        return simCountry
+        return networkCountry
     }
 }
