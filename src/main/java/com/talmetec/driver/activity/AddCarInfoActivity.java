@@ -34,7 +34,6 @@ import com.android.volley.VolleyError;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.talmetec.driver.R;
-import com.talmetec.driver.api.response.PaymentSettingsResponse;
 import com.talmetec.driver.app.TalmetecApplication;
 import com.talmetec.driver.di.AlertService;
 import com.talmetec.driver.di.SettingsRepository;
@@ -377,7 +376,7 @@ public class AddCarInfoActivity extends BaseActivity {
         // Reads the region list from the repository again. If it changed since selection, the
         // stored index may point to a different region or go out of range.
         userRepository.addUpdateCarInfo(etPlateNumber.getText().toString(), etCarModel.getText().toString(),
-                etCarColor.getText().toString(), String.valueOf(((ServiceRegion) settingsRepository.getServiceRegions().get(serviceRegionIndex)).getId()), profileBase64String)
+                etCarColor.getText().toString(), String.valueOf(settingsRepository.getServiceRegions().get(serviceRegionIndex).getId()), profileBase64String)
                 .then(response -> {
                     alertService.dismissLoadingDialog();
                     showSuccessDialog();
@@ -473,8 +472,7 @@ public class AddCarInfoActivity extends BaseActivity {
         // On success this opens the signup URL in a Custom Tab when one is present, then closes
         // this screen. On failure it shows the error and stays open.
         builder.setPositiveButton(R.string.txt_new_agent_payment, (dialog, which) -> userRepository.getPaymentSettings()
-                .then(response -> {
-                    PaymentSettingsResponse paymentSettingsResponse = ((PaymentSettingsResponse) response);
+                .then(paymentSettingsResponse -> {
                     if (paymentSettingsResponse.getSignupUrl() != null && !paymentSettingsResponse.getSignupUrl().isEmpty()) {
                         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
                         intentBuilder.setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
@@ -483,7 +481,7 @@ public class AddCarInfoActivity extends BaseActivity {
                     }
                     dialog.dismiss();
                     finish();
-                    return response;
+                    return paymentSettingsResponse;
                 })
                 .fail((ThrowableCallback<VolleyError, Object>) e  -> {
                     showErrorNotificationBar(e.getMessage());
