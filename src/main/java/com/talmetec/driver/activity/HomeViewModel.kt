@@ -13,7 +13,7 @@ import com.talmetec.driver.viewModels.BaseViewModel
 class HomeViewModel(application: Application) : BaseViewModel(application) {
     val newArrivedOrders = MutableLiveData<List<DeliveryAssignment>>()
     val declinedOrderNumber = SingleLiveEvent<String>()
-    val reloadDtdPageForAcceptNewOrdersOnConformOrdersStatus = SingleLiveEvent<Void?>()
+    val reloadDtdPageForAcceptNewOrdersOnConfirmOrdersStatus = SingleLiveEvent<Void?>()
     var selectedDailyReport: DailyReport? = null
 
     /**

@@ -281,7 +281,7 @@ class DoorToDoorFragment : BaseViewModelFragment(R.layout.fragment_door_to_door)
         with(homeViewModel) {
             // The page reloads its assignments whenever the home screen signals that new orders
             // were accepted.
-            reloadDtdPageForAcceptNewOrdersOnConformOrdersStatus.observe(viewLifecycleOwner) {
+            reloadDtdPageForAcceptNewOrdersOnConfirmOrdersStatus.observe(viewLifecycleOwner) {
                 viewModel.loadAssignments()
             }
 

@@ -110,7 +110,7 @@ class NewOrdersArrivedDialogFragment : BaseDialogFragment() {
     }
 
     private fun onOrdersConfirmed() {
-        homeViewModel.reloadDtdPageForAcceptNewOrdersOnConformOrdersStatus.call()
+        homeViewModel.reloadDtdPageForAcceptNewOrdersOnConfirmOrdersStatus.call()
         dismissAllowingStateLoss()
     }
 
