@@ -228,7 +228,7 @@ public class DeliveryActivity extends SendMessageActivity implements
         showUnreadBadge(Intercom.client()
                                 .getUnreadConversationCount());
         ivRefresh.setColorFilter(getResources().getColor(R.color.colorPrimary));
-        assignmentRepository.getDeliveryAssignmentsLiveDate()
+        assignmentRepository.getDeliveryAssignmentsLiveData()
                             .observe(this, deliveryAssignments -> {
                                 // The pages are rebuilt only when the tab titles no longer match
                                 // the order refs in sequence; otherwise the existing fragments are

@@ -95,7 +95,7 @@ public class AssignmentRepository {
         return deliveryAssignments;
     }
 
-    public MutableLiveData<ArrayList<DeliveryAssignment>> getDeliveryAssignmentsLiveDate() {
+    public MutableLiveData<ArrayList<DeliveryAssignment>> getDeliveryAssignmentsLiveData() {
         return deliveryAssignmentsLiveData;
     }
 

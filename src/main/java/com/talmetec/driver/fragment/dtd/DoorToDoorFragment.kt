@@ -291,7 +291,7 @@ class DoorToDoorFragment : BaseViewModelFragment(R.layout.fragment_door_to_door)
             }
         }
 
-        assignmentRepository.deliveryAssignmentsLiveDate.observe(viewLifecycleOwner) {
+        assignmentRepository.deliveryAssignmentsLiveData.observe(viewLifecycleOwner) {
             unconfirmedOrdersAdapter?.updateData(it)
         }
 
