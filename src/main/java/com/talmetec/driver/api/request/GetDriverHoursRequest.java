@@ -26,7 +26,7 @@ public final class GetDriverHoursRequest extends ApiRequest<GetDriverHoursRespon
             // A null body makes json.getBytes() throw, and the catch reports it as a VolleyError.
             String json = getStringResponse(response);
 
-            List<DriverHour> driverHours = (List<DriverHour>) AppUtil.getResourceConverter(DriverHour.class)
+            List<DriverHour> driverHours = AppUtil.getResourceConverter(DriverHour.class)
                     .readDocumentCollection(json.getBytes(), DriverHour.class).get();
             // A missing collection becomes an empty list, so the listener never gets null.
             if (driverHours == null) {

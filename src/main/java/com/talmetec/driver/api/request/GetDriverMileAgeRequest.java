@@ -28,7 +28,7 @@ public class GetDriverMileAgeRequest extends ApiRequest<GetDriverMileAgeResponse
             // With no body, getBytes() throws and the request fails through the catch below.
             String json = getStringResponse(response);
 
-            List<MileAge> mileAges = (List<MileAge>) AppUtil.getResourceConverter(MileAge.class)
+            List<MileAge> mileAges = AppUtil.getResourceConverter(MileAge.class)
                     .readDocumentCollection(json.getBytes(), MileAge.class).get();
             // A null collection is turned into an empty list before wrapping.
             if (mileAges == null) {

@@ -23,7 +23,7 @@ public class GetIntercomCredentialsRequest extends ApiRequest<IntercomCredential
             // A missing body throws on getBytes() and is returned as a VolleyError.
             String json = getStringResponse(response);
 
-            IntercomCredential intercomCredential = (IntercomCredential) AppUtil.getResourceConverter(IntercomCredential.class)
+            IntercomCredential intercomCredential = AppUtil.getResourceConverter(IntercomCredential.class)
                     .readDocument(json.getBytes(), IntercomCredential.class).get();
             // If the document has no data, the listener may receive a null credential.
             return Response.success(intercomCredential, HttpHeaderParser.parseCacheHeaders(response));

@@ -24,7 +24,7 @@ public class GetLastPayoutRequest extends ApiRequest<Payout> {
 
             // A missing body throws and becomes a VolleyError. An empty document can give a null
             // payout.
-            Payout payout = (Payout) AppUtil.getResourceConverter(Payout.class)
+            Payout payout = AppUtil.getResourceConverter(Payout.class)
                     .readDocument(json.getBytes(), Payout.class).get();
             return Response.success(payout, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class GetQuarterlyHoursRequest extends ApiRequest<DriverQuarter> {
 
             // A missing body throws and is reported as a VolleyError. The result may be null if
             // the document has no data.
-            DriverQuarter driverQuarter = (DriverQuarter) AppUtil.getResourceConverter(DriverQuarter.class)
+            DriverQuarter driverQuarter = AppUtil.getResourceConverter(DriverQuarter.class)
                     .readDocument(json.getBytes(), DriverQuarter.class).get();
             return Response.success(driverQuarter, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class GetSchedulingBlockRequest extends ApiRequest<GetScheduleBlockRespon
             // A null body makes getBytes() throw, which is turned into a VolleyError.
             String json = getStringResponse(response);
 
-            List<ScheduleBlock> scheduleBlocks = (List<ScheduleBlock>) AppUtil.getResourceConverter(ScheduleBlock.class)
+            List<ScheduleBlock> scheduleBlocks = AppUtil.getResourceConverter(ScheduleBlock.class)
                     .readDocumentCollection(json.getBytes(), ScheduleBlock.class).get();
             // A null collection becomes an empty list, so the response always wraps a list.
             if (scheduleBlocks == null) {
