@@ -126,34 +126,32 @@ public abstract class BaseRequest<T> extends Request<T> {
 
     private String getMethodString() {
         String method;
-        // The numbers follow Volley's Request.Method constants; -1 is Volley's
-        // DEPRECATED_GET_OR_POST.
         switch (getMethod()) {
-            case 0:
+            case Method.GET:
                 method = "GET";
                 break;
-            case 1:
+            case Method.POST:
                 method = "POST";
                 break;
-            case 2:
+            case Method.PUT:
                 method = "PUT";
                 break;
-            case 3:
+            case Method.DELETE:
                 method = "DELETE";
                 break;
-            case 4:
+            case Method.HEAD:
                 method = "HEAD";
                 break;
-            case 5:
+            case Method.OPTIONS:
                 method = "OPTIONS";
                 break;
-            case 6:
+            case Method.TRACE:
                 method = "TRACE";
                 break;
-            case 7:
+            case Method.PATCH:
                 method = "PATCH";
                 break;
-            case -1:
+            case Method.DEPRECATED_GET_OR_POST:
                 method = "DEPRECATED_GET_OR_POST";
                 break;
             default:
