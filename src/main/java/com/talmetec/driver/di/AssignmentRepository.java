@@ -420,9 +420,9 @@ public class AssignmentRepository {
                         }));
     }
 
-    public Promise updateAssignments(List<Assignment> assignments, final String action, boolean isMarkingLabel) {
+    public Promise updateAssignments(List<Assignment> assignments, final String action, boolean isRestaurant) {
         return new Promise<>((resolve, reject) -> {
-            UpdateAssignmentsRequest request = new UpdateAssignmentsRequest(assignments, action,  isMarkingLabel, resolve::apply, reject::apply);
+            UpdateAssignmentsRequest request = new UpdateAssignmentsRequest(assignments, action,  isRestaurant, resolve::apply, reject::apply);
 
             queue.add(request);
         });
@@ -442,15 +442,15 @@ public class AssignmentRepository {
                 });
     }
 
-    public Promise contactAssignments(List<DeliveryAssignment> assignments, String template, String emergencyButtonsText, Float duration) {
+    public Promise contactAssignments(List<DeliveryAssignment> assignments, String means, String purpose, Float delayMins) {
         return new Promise<>(
                 (resolve, reject) -> {
                     ContactAssignmentsRequest request =
                             new ContactAssignmentsRequest(
                                     assignments,
-                                    template,
-                                    emergencyButtonsText,
-                                    duration,
+                                    means,
+                                    purpose,
+                                    delayMins,
                                     resolve::apply,
                                     reject::apply);
                     queue.add(request);
@@ -707,22 +707,22 @@ public class AssignmentRepository {
      * Only sends the decline to the server; the local cache is cleared through the one-argument
      * overload.
      */
-    public Promise declineDeliveryAssignment(String order_ref, DeclineReason reason, String note) {
+    public Promise declineDeliveryAssignment(String assignmentId, DeclineReason reason, String note) {
         return new Promise<>(
                 (resolve, reject) -> {
                     DeclineDeliveryAssignmentRequest request =
                             new DeclineDeliveryAssignmentRequest(
-                                    order_ref, reason, note, resolve::apply, reject::apply);
+                                    assignmentId, reason, note, resolve::apply, reject::apply);
 
                     queue.add(request);
                 });
     }
 
-    public Promise<BaseResponse, VolleyError> acceptOrders(List<Integer> order_refs) {
+    public Promise<BaseResponse, VolleyError> acceptOrders(List<Integer> ids) {
         return new Promise<>(
                 (resolve, reject) -> {
                     AcceptOrdersRequest request =
-                            new AcceptOrdersRequest(order_refs, resolve::apply, reject::apply);
+                            new AcceptOrdersRequest(ids, resolve::apply, reject::apply);
 
                     queue.add(request);
                 });

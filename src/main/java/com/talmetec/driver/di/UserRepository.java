@@ -324,9 +324,9 @@ public class UserRepository {
         });
     }
 
-    public Promise addUpdateCarInfo(String make, String model, String year, String color, String licensePlate) {
+    public Promise addUpdateCarInfo(String plateNumber, String carModel, String carColor, String regionId, String profileImageBase64String) {
         return new Promise((callback, errorCallback) -> {
-            CarInfoUpdateRequest request = new CarInfoUpdateRequest(make, model, year, color, licensePlate, (BaseResponse response) -> {
+            CarInfoUpdateRequest request = new CarInfoUpdateRequest(plateNumber, carModel, carColor, regionId, profileImageBase64String, (BaseResponse response) -> {
                 callback.apply(response);
             }, errorCallback::apply);
 
@@ -365,9 +365,9 @@ public class UserRepository {
         }));
     }
 
-    public Promise updatePassword(String email, String passwordResetCode, String password, String passwordConfirm) {
+    public Promise updatePassword(String email, String password, String confirmPassword, String code) {
         return new Promise((callback, errorCallback) -> {
-            UpdatePasswordRequest request = new UpdatePasswordRequest(email, passwordResetCode, password, passwordConfirm, callback::apply, errorCallback::apply);
+            UpdatePasswordRequest request = new UpdatePasswordRequest(email, password, confirmPassword, code, callback::apply, errorCallback::apply);
             queue.add(request);
         });
     }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 public class PayoutRequest extends ApiRequest<PayoutResponse> {
 
-    public PayoutRequest(String agentId, String sinceDate, Response.Listener<PayoutResponse> listener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlBuilder.getAgentsPayoutUrl(agentId, sinceDate), PayoutResponse.class, listener, errorListener);
+    public PayoutRequest(String dateFrom, String dateTo, Response.Listener<PayoutResponse> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, UrlBuilder.getAgentsPayoutUrl(dateFrom, dateTo), PayoutResponse.class, listener, errorListener);
     }
 
     /**
