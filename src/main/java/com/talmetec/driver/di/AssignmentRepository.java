@@ -228,28 +228,27 @@ public class AssignmentRepository {
                         return -1;
                     }
 
-                    // value2 holds o1's latest time and value1 holds o2's; the names are swapped,
-                    // but the final negated compare still puts the newer one first.
-                    Date value1 = null;
-                    Date value2 = null;
+                    // The negated compare puts the newer one first.
+                    Date latest1 = null;
+                    Date latest2 = null;
 
                     for (RestaurantAssignment assignment1 : o1.getValue()) {
                         Date time1 = assignment1.getRestaurantEnableTimeForDriver();
-                        if (time1 != null && (value2 == null || time1.after(value2))) {
-                            value2 = time1;
+                        if (time1 != null && (latest1 == null || time1.after(latest1))) {
+                            latest1 = time1;
                         }
                     }
                     for (RestaurantAssignment assignment2 : o2.getValue()) {
                         Date time2 = assignment2.getRestaurantEnableTimeForDriver();
-                        if (time2 != null && (value1 == null || time2.after(value1))) {
-                            value1 = time2;
+                        if (time2 != null && (latest2 == null || time2.after(latest2))) {
+                            latest2 = time2;
                         }
                     }
 
-                    if (value2 == null && value1 == null) return 0;
-                    if (value2 == null) return 1;
-                    if (value1 == null) return -1;
-                    return value2.compareTo(value1) * (-1);
+                    if (latest1 == null && latest2 == null) return 0;
+                    if (latest1 == null) return 1;
+                    if (latest2 == null) return -1;
+                    return latest1.compareTo(latest2) * (-1);
                 });
 
         // Posted after sorting so observers only ever see the ordered list.
@@ -371,18 +370,18 @@ public class AssignmentRepository {
      * assignment is checked.
      */
     public boolean isNonDeliveredAssignmentExist(DeliveryAssignment orderToDecline) {
-        boolean orderIsExecuted = false;
+        boolean nonDeliveredExists = false;
 
         for (DeliveryAssignment assignment : deliveryAssignments) {
             // Throws if a cached assignment's id is null.
             if (assignment.id.equals(orderToDecline.id)) {
-                return orderIsExecuted;
+                return nonDeliveredExists;
 
             } else if (!"completed".equals(assignment.getDelivery_state())) {
-                orderIsExecuted = true;
+                nonDeliveredExists = true;
             }
         }
-        return orderIsExecuted;
+        return nonDeliveredExists;
     }
 
     public Promise<BaseResponse, VolleyError> updateTimeEntries(Location location) {
@@ -463,9 +462,9 @@ public class AssignmentRepository {
             Callback<UpdateAssignmentResponse, Object> resolve, Callback reject) {
         getTripWithId(response.getTrip_id())
                 .then(
-                        o -> {
-                            if (o.getJob_status() != null
-                                    && o.getJob_status().equals("complete")) {
+                        trip -> {
+                            if (trip.getJob_status() != null
+                                    && trip.getJob_status().equals("complete")) {
                                 resolve.apply(response);
                             } else if (Calendar.getInstance().getTimeInMillis() - initialTime
                                     > 10000) {
@@ -486,8 +485,8 @@ public class AssignmentRepository {
                             return null;
                         })
                 .fail(
-                        o -> {
-                            reject.apply(o);
+                        error -> {
+                            reject.apply(error);
                             return null;
                         });
     }
