@@ -98,9 +98,9 @@ public class PusherManager {
             }
 
             @Override
-            public void onError(String s, String s1, Exception e) {
+            public void onError(String message, String code, Exception e) {
                 Map<String, String> eventParams = new HashMap<>();
-                eventParams.put("error_message", s);
+                eventParams.put("error_message", message);
                 sendPushErrors("pusher_received_error", eventParams);
             }
         };
@@ -143,20 +143,20 @@ public class PusherManager {
                 }
 
                 @Override
-                public void onSubscriptionSucceeded(String s) {
-                    PrivateChannel privateChannel = pusher.getPrivateChannel(s);
+                public void onSubscriptionSucceeded(String subscribedChannelName) {
+                    PrivateChannel privateChannel = pusher.getPrivateChannel(subscribedChannelName);
                     listener.onChannelSubscribed(privateChannel);
                 }
 
                 @Override
-                public void onAuthenticationFailure(String s, Exception e) {
+                public void onAuthenticationFailure(String message, Exception e) {
                     // A failed channel authentication drops the whole connection, so the next
                     // location send reconnects with fresh headers.
                     isPusherAvailable = false;
                     disconnect();
                     Map<String, String> eventParams = new HashMap<>();
                     eventParams.put("pusher_channel_name", channelName);
-                    eventParams.put("error", s);
+                    eventParams.put("error", message);
                     sendPushErrors("pusher_failed_to_subscribe", eventParams);
                 }
             });

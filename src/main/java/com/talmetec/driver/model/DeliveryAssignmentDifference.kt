@@ -16,11 +16,11 @@ class DeliveryAssignmentDifference(
         val sortedNewDas = newDeliveryAssignments.sortedBy { it.sequence ?: 0 }
         sortedNewOrders = sortedNewDas.map { it.order_ref }
         val sortedOldOrders = oldDeliveryAssignments.sortedBy { it.sequence ?: 0 }.map { it.order_ref }
-        val newDas = HashSet(sortedNewOrders)
-        val oldDas = HashSet(sortedOldOrders)
+        val newRefs = HashSet(sortedNewOrders)
+        val oldRefs = HashSet(sortedOldOrders)
         // Set difference on order refs, so duplicate refs in either list count once.
-        addedDeliveryRefs = newDas.subtract(oldDas)
-        removedDeliveryRefs = oldDas.subtract(newDas)
+        addedDeliveryRefs = newRefs.subtract(oldRefs)
+        removedDeliveryRefs = oldRefs.subtract(newRefs)
         // Keeps every new assignment whose ref is added, so duplicates of one added ref all stay.
         addedDeliveryAssignments = newDeliveryAssignments.filter { addedDeliveryRefs.contains(it.order_ref) }
         // Joined ref lists differ when the same set of orders comes back in a new order, e.g.

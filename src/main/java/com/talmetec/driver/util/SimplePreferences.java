@@ -124,10 +124,10 @@ public class SimplePreferences {
     }
 
     public Map<String, Long> getOrderAcceptTimeInMilliseconds() {
-        String gSon = get(KEY_ORDER_ACCEPT_TIME_IN_MILLISECONDS, "");
+        String json = get(KEY_ORDER_ACCEPT_TIME_IN_MILLISECONDS, "");
         // Gson returns null for an empty string, which is the value when nothing has been stored
         // yet, so that case yields an empty map.
-        Map<String, Long> mapOrderTime = new Gson().fromJson(gSon, new TypeToken<Map<String, Long>>() {}.getType());
+        Map<String, Long> mapOrderTime = new Gson().fromJson(json, new TypeToken<Map<String, Long>>() {}.getType());
 
         if (mapOrderTime == null) {
             return new HashMap();
