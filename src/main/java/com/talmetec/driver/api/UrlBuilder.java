@@ -55,7 +55,7 @@ public class UrlBuilder {
         return String.format(Locale.US, "%ssona/api/agents/agents/delivery_asgmts?delivery_style=%s", API_URL_BASE , "in-unit");
     }
 
-    public static String getCompleteAssignmentURl(Assignment assignment) {
+    public static String getCompleteAssignmentUrl(Assignment assignment) {
         return String.format("%ssona/api/agents/v2/delivery_asgmts/%s/complete", API_URL_BASE, assignment.id);
     }
 
@@ -80,10 +80,7 @@ public class UrlBuilder {
         return String.format("%ssona/api/agents/delivery_asgmts/requested_asgmts?trip_id=%s", API_URL_BASE, tripId);
     }
 
-    /**
-     * Despite the name, this returns a URL and sends no request.
-     */
-    public static String updateScheduleBlock(String scheduling_block_id) {
+    public static String getUpdateScheduleBlockUrl(String scheduling_block_id) {
         return String.format("%ssona/api/agents/agent_scheduled_blocks?scheduling_block_id=%s", API_URL_BASE, scheduling_block_id);
     }
     public static String getMileageData(String start_date, String end_date) { return String.format("%sapi/v1/agents/mileage_data?start_date=%s&end_date=%s", API_URL_BASE, start_date, end_date) ;}
@@ -175,7 +172,7 @@ public class UrlBuilder {
         return String.format("%sapi/user", API_URL_BASE);
     }
 
-    public static String initiatePayout() {
+    public static String getInitiatePayoutUrl() {
         return String.format("%ssona/api/agents/payouts", API_URL_BASE);
     }
 

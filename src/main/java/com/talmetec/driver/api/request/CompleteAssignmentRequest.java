@@ -24,7 +24,7 @@ public class CompleteAssignmentRequest extends ApiRequest<CompleteAssignmentResp
     private final Uri photoUri;
 
     public CompleteAssignmentRequest(Assignment assignment, Uri photoUri, Response.Listener<CompleteAssignmentResponse> listener, Response.ErrorListener errorListener) {
-        super(Method.POST, UrlBuilder.getCompleteAssignmentURl(assignment), CompleteAssignmentResponse.class, listener, errorListener);
+        super(Method.POST, UrlBuilder.getCompleteAssignmentUrl(assignment), CompleteAssignmentResponse.class, listener, errorListener);
         this.photoUri = photoUri;
     }
 

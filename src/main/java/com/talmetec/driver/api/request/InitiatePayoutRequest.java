@@ -10,7 +10,7 @@ import com.talmetec.driver.model.AvailableBalance;
 public class InitiatePayoutRequest extends ApiRequest<AvailableBalance> {
 
     public InitiatePayoutRequest(Response.Listener<AvailableBalance> listener, Response.ErrorListener errorListener) {
-        super(Method.POST, UrlBuilder.initiatePayout(), AvailableBalance.class, listener, errorListener);
+        super(Method.POST, UrlBuilder.getInitiatePayoutUrl(), AvailableBalance.class, listener, errorListener);
     }
 
 }

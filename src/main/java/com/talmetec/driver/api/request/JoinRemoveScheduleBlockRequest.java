@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class JoinRemoveScheduleBlockRequest extends ApiRequest<JSONObject> {
 
     public JoinRemoveScheduleBlockRequest(boolean join, String blockId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(join ? Method.POST : Method.DELETE, UrlBuilder.updateScheduleBlock(blockId), JSONObject.class, listener, errorListener);
+        super(join ? Method.POST : Method.DELETE, UrlBuilder.getUpdateScheduleBlockUrl(blockId), JSONObject.class, listener, errorListener);
     }
 
     @Override
