@@ -77,7 +77,7 @@ public class AppModule {
      */
     @Singleton
     @Provides
-    public PusherManager providePusherManger(UserRepository userRepository,
+    public PusherManager providePusherManager(UserRepository userRepository,
                                              SettingsRepository settingsRepository,
                                              AnalyticsManager analyticsManager) {
         return new PusherManager(userRepository, settingsRepository, analyticsManager);

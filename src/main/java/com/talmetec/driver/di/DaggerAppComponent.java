@@ -104,7 +104,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ScheduleRepository> provideScheduleRepositoryProvider;
 
-  private Provider<PusherManager> providePusherMangerProvider;
+  private Provider<PusherManager> providePusherManagerProvider;
 
   private Provider<UriImageExtensions> provideUriImageExtensionsProvider;
 
@@ -184,9 +184,9 @@ public final class DaggerAppComponent implements AppComponent {
     // PusherManager depends on three providers assigned earlier: user repository, settings
     // repository and analytics manager. Creating it is deferred until the first get(), which
     // happens only when LocationService is injected.
-    this.providePusherMangerProvider =
+    this.providePusherManagerProvider =
         DoubleCheck.provider(
-            AppModule_ProvidePusherMangerFactory.create(
+            AppModule_ProvidePusherManagerFactory.create(
                 appModuleParam,
                 provideUserRepositoryProvider,
                 provideSettingsRepositoryProvider,
@@ -651,7 +651,7 @@ public final class DaggerAppComponent implements AppComponent {
     LocationService_MembersInjector.injectAnalyticsManager(
         instance, providesAnalyticsManagerProvider.get());
     LocationService_MembersInjector.injectPusherManager(
-        instance, providePusherMangerProvider.get());
+        instance, providePusherManagerProvider.get());
     LocationService_MembersInjector.injectRepository(instance, provideRepositoryProvider.get());
     return instance;
   }

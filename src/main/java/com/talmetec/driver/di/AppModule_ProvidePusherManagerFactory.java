@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory; all three dependencies are pulled from their providers on each get.
  */
-public final class AppModule_ProvidePusherMangerFactory implements Factory<PusherManager> {
+public final class AppModule_ProvidePusherManagerFactory implements Factory<PusherManager> {
   private final AppModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -19,7 +19,7 @@ public final class AppModule_ProvidePusherMangerFactory implements Factory<Pushe
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  public AppModule_ProvidePusherMangerFactory(AppModule module,
+  public AppModule_ProvidePusherManagerFactory(AppModule module,
       Provider<UserRepository> userRepositoryProvider,
       Provider<SettingsRepository> settingsRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -33,19 +33,19 @@ public final class AppModule_ProvidePusherMangerFactory implements Factory<Pushe
   public PusherManager get() {
     // Dependencies are resolved in argument order: user repository, settings repository, then
     // analytics manager.
-    return providePusherManger(module, userRepositoryProvider.get(), settingsRepositoryProvider.get(), analyticsManagerProvider.get());
+    return providePusherManager(module, userRepositoryProvider.get(), settingsRepositoryProvider.get(), analyticsManagerProvider.get());
   }
 
-  public static AppModule_ProvidePusherMangerFactory create(AppModule module,
+  public static AppModule_ProvidePusherManagerFactory create(AppModule module,
       Provider<UserRepository> userRepositoryProvider,
       Provider<SettingsRepository> settingsRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
-    return new AppModule_ProvidePusherMangerFactory(module, userRepositoryProvider, settingsRepositoryProvider, analyticsManagerProvider);
+    return new AppModule_ProvidePusherManagerFactory(module, userRepositoryProvider, settingsRepositoryProvider, analyticsManagerProvider);
   }
 
-  public static PusherManager providePusherManger(AppModule instance, UserRepository userRepository,
+  public static PusherManager providePusherManager(AppModule instance, UserRepository userRepository,
       SettingsRepository settingsRepository, AnalyticsManager analyticsManager) {
     // Throws if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providePusherManger(userRepository, settingsRepository, analyticsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePusherManager(userRepository, settingsRepository, analyticsManager));
   }
 }
