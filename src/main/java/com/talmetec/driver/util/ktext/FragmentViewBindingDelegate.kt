@@ -37,3 +37,10 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         return binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
     }
 }
+
+/**
+ * Returns a delegate tied to this fragment; the binding is created by the factory from a View.
+ */
+public fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> {
+    return FragmentViewBindingDelegate(this, viewBindingFactory)
+}
