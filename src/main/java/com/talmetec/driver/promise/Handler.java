@@ -5,8 +5,8 @@ package com.talmetec.driver.promise;
  */
 public class Handler {
 
-    protected ThrowableCallback onFullfill = (agrs) -> agrs;
-    protected ThrowableCallback onReject = (agrs) -> agrs;
+    protected ThrowableCallback onFullfill = (arg) -> arg;
+    protected ThrowableCallback onReject = (arg) -> arg;
 
     public Handler() {}
     /**

@@ -115,8 +115,8 @@ public class StringUtil {
 
                 if (TextUtils.isDigitsOnly(token)) {
                     try {
-                        double increasement = Integer.parseInt(token) * Math.pow(100, n);
-                        clientVersionNumberAsInteger += increasement;
+                        double increment = Integer.parseInt(token) * Math.pow(100, n);
+                        clientVersionNumberAsInteger += increment;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
