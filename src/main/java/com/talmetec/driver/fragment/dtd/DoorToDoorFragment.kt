@@ -372,7 +372,7 @@ class DoorToDoorFragment : BaseViewModelFragment(R.layout.fragment_door_to_door)
     private fun onClickState(isChecked: Boolean) {
         // A change made while detached is dropped.
         val activityContext = context ?: return
-        viewModel.changeClickState(activityContext, isChecked)
+        viewModel.changeClockState(activityContext, isChecked)
     }
 
     private fun showDeclineAlertDialog(deliveryAssignment: DeliveryAssignment) {

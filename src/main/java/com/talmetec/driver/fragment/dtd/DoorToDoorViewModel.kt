@@ -285,7 +285,7 @@ class DoorToDoorViewModel(application: Application) : BaseViewModel(application)
             }
     }
 
-    fun changeClickState(context: Context, isChecked: Boolean) {
+    fun changeClockState(context: Context, isChecked: Boolean) {
         // Clocking is blocked while a load is running, because the load would post its own
         // clockedIn value.
         if (isRefreshing)
